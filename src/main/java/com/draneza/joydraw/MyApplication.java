@@ -1,0 +1,44 @@
+package com.draneza.joydraw;
+
+import android.app.Application;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.draneza.joydraw.api.AppConfig;
+import com.draneza.joydraw.util.ImageHelper;
+import com.dratania.ofa.util.PreferenceUtil;
+
+public class MyApplication extends Application {
+
+	static MyApplication instance;
+
+	public static MyApplication getInstance() {
+		return instance;
+	}
+
+	private void initScreenSize() {
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		AppConfig.screenWidth = dm.widthPixels;
+		AppConfig.screenHeight = dm.heightPixels;
+		Log.i("MyApplication",
+				dm.densityDpi + ":dpi+=+desi:" + dm.density);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		initScreenSize();
+		ImageHelper.initImageLoader(MyApplication.this);
+		PreferenceUtil.setContext(this);
+		
+	}
+
+	public static String bankCode;
+	public static String token;
+	public static String deviceId;
+	public static String versionName;
+	public static String channelCode;
+
+	public static String userAgent;
+}

@@ -1,0 +1,83 @@
+package com.draneza.joydraw.api;
+
+import android.widget.TabHost;
+
+import com.draneza.joydraw.data.LotteryPrize;
+import com.draneza.joydraw.data.UserInfo2;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+public class AppSession {
+	private AppSession() {			
+	}
+	
+	public final long getTimeOffset() {
+		return timeOffset;
+	}
+
+	private long timeOffset;
+	
+	TabHost tabHost;
+	UserInfo2 handler;
+	
+	List items;
+
+	static AppSession instance;
+	
+	public static AppSession getInstance()	{
+		if (instance == null)
+			instance = new AppSession();
+		return instance;
+	}
+	
+	public void setTabHost(TabHost tabHost)	{
+		this.tabHost = tabHost;
+	}
+	
+	public TabHost getTabHost()	{
+		return tabHost;
+	}
+	
+	
+	public void setHandler(UserInfo2 handler)	{
+		this.handler = handler;
+	}
+	
+	public void addItem(LotteryPrize lp)	{
+		if (lp != null) {
+			getItems().add(lp);
+		}
+	}
+	
+	public UserInfo2 getHandler()	{
+		return handler;
+	}
+	
+	String sessionToken;
+	public void setSessionToken(String sessionToken)	{
+		this.sessionToken = sessionToken;
+	}
+	public String getSessionToken()	{
+		return sessionToken;
+	}
+	
+	public List getItems()	{
+		if (items == null)
+			items = new LinkedList();
+		
+		return items;
+	}
+
+	private JSONArray menuData;
+
+	public final JSONArray getMenuData() {
+		return menuData;
+	}
+
+	public void setMenuData(JSONArray menuJsonArray) {
+		this.menuData = menuJsonArray;
+	}
+}

@@ -1,0 +1,27 @@
+package com.draneza.joydraw.c.gift;
+
+import com.draneza.joydraw.net.RequestSigner;
+import com.draneza.joydraw.api.base.ApiRequest;
+
+import java.util.Map;
+
+public class GiftListAllTypeRequest implements ApiRequest{
+
+	public String getMethodName() {
+		return "com.mobile.zjboc.cj.gift.WyPublicGiftService.getGiftListAllType";
+	}
+
+	/**
+	 * Adds no parameters. The query holds only what createRequestParams builds from the method
+	 * name.
+	 */
+	public Map addParams(Map params) {
+		return params;
+	}
+
+	@Override
+	public String getRequestString() {
+		 return RequestSigner.buildSignedQuery(
+				 addParams(RequestSigner.createRequestParams(getMethodName())));
+	}
+}

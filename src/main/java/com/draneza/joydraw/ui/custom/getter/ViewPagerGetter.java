@@ -1,0 +1,156 @@
+package com.draneza.joydraw.ui.custom.getter;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.b.a.b.g;
+import com.draneza.joydraw.R;
+import com.draneza.joydraw.ui.common.TickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Image banner with one page per item and a row of indicator dots. It advances one page per tick
+ * and wraps to the first.
+ */
+public class ViewPagerGetter extends ContextHolder implements
+		ViewPager.OnPageChangeListener, TickListener {
+
+	private ViewPager pager;
+	private ArrayList dots;
+
+	public ViewPagerGetter(Context context) {
+		super(context);
+	}
+
+	private void selectDot(int i) {
+		if (pager == null || dots == null || dots.size() == 0)
+			return;
+
+		// The pager's tag holds the currently selected dot, so only one dot is selected at a time.
+		View preSelectedDot = (View) pager.getTag();
+		if (preSelectedDot != null) {
+			preSelectedDot.setSelected(false);
+		}
+
+		((ImageView) dots.get(i)).setSelected(true);
+		((ImageView) dots.get(i)).requestFocus();
+		pager.setTag(dots.get(i));
+	}
+
+	@Override
+	public void onTick() {
+		int next = pager.getCurrentItem() + 1;
+
+		// Past the last page it wraps to page 0 with animation, scrolling back across every page.
+		if (next >= pager.getAdapter().getCount())
+			next = 0;
+
+		pager.setCurrentItem(next, true);
+	}
+
+	public void setup(ViewPager pr, LinearLayout linearLayout,
+			ClickableImageItem[] imageItems) {
+		pager = pr;
+		List<View> list = new ArrayList<View>();
+		dots = new ArrayList();
+		// Old dots are removed so that calling setup again replaces them rather than adding more.
+		linearLayout.removeAllViews();
+		for (ClickableImageItem i : imageItems) {
+			ImageView iw = new ImageView(context);
+			// Width fills the parent and height wraps the image.
+			iw.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+			iw.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+			g.a().a(i.getImageUrl(), iw);
+			list.add(iw);
+			iw.setOnClickListener(i.getClickListener());
+
+			FrameLayout fl = new FrameLayout(context);
+			fl.setPadding(5, 5, 5, 5);
+
+			ImageView iv = new ImageView(context);
+			iv.setImageResource(R.drawable.spot_selector_big);
+
+			fl.addView(iv);
+			linearLayout.addView(fl);
+			dots.add(iv);
+		}
+		selectDot(0);
+		// A row with one dot or none is hidden. INVISIBLE still keeps its space in the layout.
+		if (dots.size() <= 1) {
+			linearLayout.setVisibility(View.INVISIBLE);
+		}
+
+		pager.setAdapter(new MyPagerAdapater(list));
+		pager.setOnPageChangeListener(this);
+	}
+
+	public final ViewPager getPager() {
+		return pager;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int position) {
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset,
+			int positionOffsetPixels) {
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		// Out-of-range positions and single-page banners leave the dots untouched.
+		if (position < dots.size() && position >= 0 && (dots.size() > 1)) {
+			selectDot(position);
+		}
+	}
+
+	public class MyPagerAdapater extends PagerAdapter {
+
+		List views;
+
+		public MyPagerAdapater(List views) {
+			this.views = views;
+		}
+
+		@Override
+		public void destroyItem(View paramView, int paramInt, Object paramObject) {
+			((ViewPager) paramView).removeView(((View) this.views.get(paramInt)));
+		}
+
+		@Override
+		public int getCount() {
+			return views.size();
+		}
+
+		// 这个方法是获取页卡标题
+		@Override
+		public CharSequence getPageTitle(int paramInt) {
+
+			return "" + paramInt;
+		}
+
+		@Override
+		public Object instantiateItem(View paramView, int paramInt) {
+			((ViewPager) paramView).addView((View) this.views.get(paramInt));
+			return views.get(paramInt);
+		}
+
+		@Override
+		public boolean isViewFromObject(View paramView, Object paramObject) {
+			// instantiateItem returns the page view itself, so the match is by identity.
+			return paramView == paramObject;
+		}
+
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.draneza.joydraw.ui.tabs.account;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.draneza.joydraw.net.http.BaseResponseCallback;
+import com.draneza.joydraw.util.AppUtils;
+
+import org.json.JSONException;
+
+class AddressDeleteHandler extends BaseResponseCallback {
+	final AddressEditClickListener activity;
+
+	AddressDeleteHandler(AddressEditClickListener activity,
+			Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean handleResponse(String content) throws JSONException {
+		// Any body containing "true" counts as deleted and closes the owning screen with
+		// RESULT_OK.
+		if (content.contains("true")) {
+			activity.activity.setResult(Activity.RESULT_OK);
+			activity.activity.finish();
+		} else {
+			AppUtils.showToast(getReceiverContext(), "删除失败");
+		}
+		// The base handler runs in both cases.
+		return super.handleResponse(content);
+	}
+}

@@ -1,0 +1,27 @@
+package com.draneza.joydraw.ui.tabs.account;
+
+import com.welmenix.draneza.sdk.api.bean.ResponseBean;
+import com.draneza.joydraw.user.utils.core.oauth.ResponseCallback;
+
+class AddressEditAuthCallback implements ResponseCallback {
+	final AddressEditClickListener2 owner;
+
+	AddressEditAuthCallback(AddressEditClickListener2 addressEditClickListener2) {
+		this.owner = addressEditClickListener2;
+	}
+
+	/**
+	 * Every method is empty, so a successful login does not resume the save.
+	 */
+	@Override
+	public void onSuccess(ResponseBean bean) {
+	}
+
+	@Override
+	public void onError(Error error) {
+	}
+
+	@Override
+	public void onFailure(Throwable error) {
+	}
+}

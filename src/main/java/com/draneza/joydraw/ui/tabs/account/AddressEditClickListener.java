@@ -1,0 +1,33 @@
+package com.draneza.joydraw.ui.tabs.account;
+
+import android.view.View;
+
+import com.draneza.joydraw.api.AppSession;
+import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.net.address.AddressDeleteRequest;
+import com.draneza.joydraw.net.core.RequestManager;
+
+class AddressEditClickListener implements View.OnClickListener{
+        final AddressEditActivity activity;
+
+        AddressEditClickListener(AddressEditActivity activity){
+            this.activity = activity;
+        }
+
+    @Override
+    public void onClick(final View v) {
+        UserInfo2 userInfo = AppSession.getInstance().getHandler();
+        if (userInfo == null) {
+            activity.finish();
+        } else {
+            // 向后台发送地址删除请求
+
+            AddressDeleteRequest request = new AddressDeleteRequest(userInfo
+                    .getUserId(), activity.addressId);
+
+            AddressDeleteHandler callback = new AddressDeleteHandler(this, activity);
+
+            RequestManager.getInstance().send(request, callback);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.draneza.joydraw.ui.tabs.account;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.draneza.joydraw.net.http.BaseResponseHandler;
+
+import org.json.JSONException;
+
+class AddressEditResponseHandler extends BaseResponseHandler {
+	final AddressEditClickListener2 owner;
+
+	AddressEditResponseHandler(AddressEditClickListener2 addressEditClickListener2,
+			Context context) {
+		super(context);
+		this.owner = addressEditClickListener2;
+	}
+
+	@Override
+	public boolean handleResponse(String content) throws JSONException {
+		boolean success = super.handleResponse(content);
+		// The edit screen closes with RESULT_OK only when the base handler reports success.
+		// Otherwise it stays open.
+		if (success) {
+			owner.activity.setResult(Activity.RESULT_OK);
+			owner.activity.finish();
+		}
+		return success;
+	}
+}

@@ -1,0 +1,31 @@
+package com.draneza.joydraw.ui.tabs.account;
+
+import android.content.Context;
+
+import com.draneza.joydraw.net.core.BaseResponseCallback;
+import com.draneza.joydraw.util.AppUtils;
+
+import org.json.JSONException;
+
+class CouponSendHandler extends BaseResponseCallback {
+    final MyCouponActivity couponActivity;
+    CouponSendHandler(MyCouponActivity activity, Context context){
+        super(context);
+        this.couponActivity = activity;
+    }
+
+    @Override
+    public boolean handleResponse(String result) throws JSONException {
+        if(result.contains("true") ) {
+
+            AppUtils.showToast(getReceiverContext(), "礼券发送成功，将以短信下发，请注意查收！");
+
+            // 刷新列表
+            couponActivity.couponList.refresh();
+        } else {
+            AppUtils.showToast(getReceiverContext(), "暂时没有相关数据");
+        }
+
+        return super.handleResponse(result);
+    }
+}

@@ -1,0 +1,38 @@
+package com.draneza.joydraw.ui.tabs.account;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.draneza.joydraw.api.AppSession;
+import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.net.core.BaseResponseHandler2;
+
+import org.json.JSONException;
+
+class LoginBoccResultHandler extends BaseResponseHandler2 {
+    final LoginBoccActivity activity;
+
+    LoginBoccResultHandler(LoginBoccActivity activity, Context context){
+        super(context);
+        this.activity = activity;
+    }
+    /**
+     * 处理返回的字符串，可能会抛出JSONException.
+     *
+     * @param response 返回的字符串
+     * @return 父类的处理结果
+     */
+    @Override
+    public boolean handleResponse(String response) throws JSONException {
+        boolean ret = super.handleResponse(response);
+        if(ret) {
+            // 将用户信息保存到全局变量中
+            AppSession.getInstance().setHandler(new UserInfo2(data));
+            AppSession.getInstance().setSessionToken(data.optString("openApiSessionKey"));
+
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
+        return ret;
+    }
+}

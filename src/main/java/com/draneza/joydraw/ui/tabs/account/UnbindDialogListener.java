@@ -1,0 +1,35 @@
+package com.draneza.joydraw.ui.tabs.account;
+
+import android.content.DialogInterface;
+
+import com.welmenix.draneza.sdk.DRANEZAPayApi;
+import com.draneza.joydraw.MyApplication;
+import com.draneza.joydraw.api.AppSession;
+import com.draneza.joydraw.user.config.ServerUrls;
+
+/**
+ * Negative button of the bind-card dialog; it signs the user out.
+ */
+class UnbindDialogListener implements DialogInterface.OnClickListener {
+    final BindCardCallback owner;
+
+    UnbindDialogListener(BindCardCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Clears the session user and the stored login fields, then revokes the SDK authorization.
+        AppSession.getInstance().setHandler(null);
+        MyApplication.userAgent = "";
+        MyApplication.bankCode = "";
+        MyApplication.versionName = "";
+        MyApplication.token = "";
+        DRANEZAPayApi dranezaPayApi = DRANEZAPayApi.getInstance(BocAuthHelper.appContext, ServerUrls.clientId,
+                ServerUrls.clientSecret);
+        dranezaPayApi.delOAuthorize(BocAuthHelper.appContext);
+        // Dismisses through BocAuthHelper.dialog, the dialog stored by BindCardCallback.
+        BocAuthHelper.dialog.dismiss();
+    }
+
+}

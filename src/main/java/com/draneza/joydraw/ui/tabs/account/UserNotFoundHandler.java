@@ -1,0 +1,38 @@
+package com.draneza.joydraw.ui.tabs.account;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.draneza.joydraw.net.core.BaseResponseHandler2;
+import com.draneza.joydraw.util.AppUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserNotFoundHandler extends BaseResponseHandler2{
+    final OAuthLoginListener parent;
+    private final String username;
+
+    UserNotFoundHandler(OAuthLoginListener parent, Context context, String username){
+        super(context);
+        this.parent = parent;
+        this.username = username;
+    }
+
+
+    @Override
+    public boolean handleResponse(String response) throws JSONException {
+
+        JSONObject result = new JSONObject(response);
+
+        if(result.opt("errorMsg") != null && result.opt("errorMsg").equals("该用户不存在，请输入正确的用户信息")) {
+            // 用户不存在
+            AppUtils.showToast((Context) parent.activity, username);
+        } else {
+            AppUtils.showToast((Context) parent.activity, "因系统改造升级，烦请已在网页端注册的老用户使用原用户名及密码重新注册后登录，感谢支持！");
+            Log.d("登录", "qfc error");
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+package com.draneza.joydraw.ui.tabs.lot;
+
+import android.content.Context;
+
+import com.draneza.joydraw.data.GiftInfo;
+import com.draneza.joydraw.data.HotItem;
+import com.draneza.joydraw.net.http.BaseResponseHandler2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ActivityInfoCallback extends BaseResponseHandler2 {
+
+    final LottActivity owner;
+
+    ActivityInfoCallback(LottActivity context, Context ctx) {
+        super(ctx);
+        this.owner = context;
+    }
+
+    @Override
+    public boolean onResponse(String response) throws JSONException {
+        // Fields are read only after the base handler accepts the response and fills data.
+        boolean handled = super.onResponse(response);
+        if (handled) {
+            JSONObject actInfo = data.optJSONObject("actInfo");
+            // actInfo must be present because optJSONObject returns null when it is absent. Its
+            // actStatus later gates draws.
+            owner.pendingCount = actInfo.optInt("actStatus");
+
+            owner.activityInfo = new HotItem(data.optJSONObject("actInfo"));
+            owner.fillActivityInfo();
+
+            JSONArray achievements = data.optJSONArray("gifts");
+            // The gifts array must be present too. Entries with no giftInfo still produce a
+            // GiftInfo.
+            GiftInfo[] gifts = new GiftInfo[achievements.length()];
+            for (int i = 0; i < achievements.length(); i++) {
+                gifts[i] = new GiftInfo(achievements.getJSONObject(i).optJSONObject("giftInfo"));
+            }
+            owner.setupPager(gifts);
+
+            owner.showRemaining(data.optInt("leftNum"));
+        }
+        return handled;
+    }
+}

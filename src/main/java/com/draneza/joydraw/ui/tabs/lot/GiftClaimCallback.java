@@ -1,0 +1,33 @@
+package com.draneza.joydraw.ui.tabs.lot;
+
+import android.content.Context;
+
+import com.draneza.joydraw.net.http.BaseResponseCallback;
+import com.draneza.joydraw.util.AppUtils;
+
+import org.json.JSONException;
+
+/**
+ * Handles the "claim gift" response on this tab.
+ */
+class GiftClaimCallback extends BaseResponseCallback {
+
+    final LottActivity owner;
+
+    GiftClaimCallback(LottActivity context, Context ctx) {
+        super(ctx);
+        this.owner = context;
+    }
+
+    @Override
+    public boolean onResponse(String response) throws JSONException {
+        // Any response containing the text true counts as success. The base handler runs after
+        // either branch.
+        if (response.contains("true")) {
+            owner.showSmsHint();
+        } else {
+            AppUtils.showToast(getReceiverContext(), "对不起，领取奖品失败");
+        }
+        return super.onResponse(response);
+    }
+}

@@ -1,0 +1,28 @@
+package com.draneza.joydraw.ui.tabs.lot;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.draneza.joydraw.ui.HubActivity;
+import com.draneza.joydraw.ui.Navigator;
+
+/**
+ * Opens the exchange list and dismisses the lottery dialog.
+ */
+class GoHubClickListener implements View.OnClickListener {
+
+    final PointActivity owner;
+
+    GoHubClickListener(PointActivity context) {
+        this.owner = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(owner, HubActivity.class);
+        // Opens the exchange list first, then dismisses the lottery dialog, so lotteryDialog must
+        // already exist when this fires.
+        Navigator.openExchangeList(owner.getSelf(), true);
+        owner.lotteryDialog.dismiss();
+    }
+}

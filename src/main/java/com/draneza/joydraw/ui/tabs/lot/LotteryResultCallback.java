@@ -1,0 +1,42 @@
+package com.draneza.joydraw.ui.tabs.lot;
+
+import android.content.Context;
+
+import com.draneza.joydraw.model.gift.GiftDrawResult;
+import com.draneza.joydraw.net.http.BaseResponseHandler2;
+
+import org.json.JSONException;
+
+class LotteryResultCallback extends BaseResponseHandler2 {
+
+    final LottActivity owner;
+    private final EggDialog dialog;
+
+    LotteryResultCallback(LottActivity context, Context ctx, EggDialog eggDialog) {
+        super(ctx);
+        this.owner = context;
+        this.dialog = eggDialog;
+    }
+
+    @Override
+    public boolean onResponse(String response) throws JSONException {
+        boolean handled = super.onResponse(response);
+        if (handled) {
+            // leftNum and the result are each optional. The egg dialog shows only when a result
+            // arrives.
+            if (data.has("leftNum")) {
+                int left = data.optInt("leftNum");
+                owner.showRemaining(left);
+            }
+            if (data.has("mobileGiftResult")) {
+                owner.drawResult = new GiftDrawResult(data.optJSONObject("mobileGiftResult"));
+                dialog.show();
+            }
+        } else {
+            // isDrawing is cleared only when the response is rejected, so a new draw can start. On
+            // success, this callback leaves it set.
+            owner.isDrawing = false;
+        }
+        return handled;
+    }
+}

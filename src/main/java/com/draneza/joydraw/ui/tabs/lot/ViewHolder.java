@@ -1,0 +1,23 @@
+package com.draneza.joydraw.ui.tabs.lot;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+/**
+ * Row view holder for AddrListAdapter. The adapter fills in the fields.
+ */
+public class ViewHolder
+{
+    final AddrListAdapter adapter;
+
+    public ViewHolder(AddrListAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    TextView titleText;
+    CheckBox selectBox;
+    TextView dateText;
+    TextView stateText;
+    TextView codeText;
+}

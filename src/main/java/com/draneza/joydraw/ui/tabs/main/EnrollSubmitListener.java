@@ -1,0 +1,22 @@
+package com.draneza.joydraw.ui.tabs.main;
+
+import android.view.View;
+
+class EnrollSubmitListener
+implements View.OnClickListener
+{
+	final EnrollActivity activity;
+	
+	EnrollSubmitListener(final EnrollActivity a)
+	{
+		activity=a;
+	}
+	
+	/**
+	 * Validation and sending happen in submitForm; any empty field stops it.
+	 */
+	public void onClick(View view)
+	{
+		activity.submitForm();
+	}
+}

@@ -1,0 +1,28 @@
+package com.draneza.joydraw.ui.tabs.main;
+
+import android.os.SystemClock;
+
+class RollRefreshThread
+extends Thread
+{
+	final FuncRollFrag frag;
+	
+	RollRefreshThread(final FuncRollFrag frag1)
+	{
+		super();
+		frag=frag1;
+	}
+	
+	/**
+	 * paused is checked only between sleeps, so one more refresh can arrive up to 3 s after
+	 * pausing.
+	 */
+	public void run()
+	{
+		while(!frag.paused)
+		{
+			SystemClock.sleep(3000);
+			frag.refreshHandler.sendEmptyMessage(0);
+		}
+	}
+}

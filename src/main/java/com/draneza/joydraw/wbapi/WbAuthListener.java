@@ -1,0 +1,30 @@
+package com.draneza.joydraw.wbapi;
+
+import android.content.Context;
+
+import com.draneza.joydraw.net.http.BaseResponseHandler2;
+
+import org.json.JSONException;
+
+/**
+ * Delegates the whole result to the base handler; the activity reference is kept but not read
+ * here.
+ */
+class WbAuthListener extends BaseResponseHandler2{
+
+    final WbEntryActivity activity;
+
+    WbAuthListener(WbEntryActivity activity, Context mContext) {
+        super(mContext);
+        this.activity = activity;
+    }
+
+	@Override
+    public boolean handleResponse(String rbody) throws JSONException {
+        // 解析并分析返回报文
+        if (!super.handleResponse(rbody)) {
+            return false;
+        }
+        return true;
+    }
+}

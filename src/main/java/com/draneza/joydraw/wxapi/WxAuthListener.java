@@ -1,0 +1,29 @@
+package com.draneza.joydraw.wxapi;
+
+import android.content.Context;
+
+import com.draneza.joydraw.net.http.BaseResponseHandler2;
+
+import org.json.JSONException;
+
+/**
+ * Passes the result through from the base handler unchanged.
+ */
+class WxAuthListener extends BaseResponseHandler2{
+	
+	final WXEntryActivity activity;
+
+	WxAuthListener(WXEntryActivity activity, Context mContext) {
+		super(mContext);
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean handleResponse(String rbody) throws JSONException {
+		// 解析并分析返回报文
+		if (!super.handleResponse(rbody)) {
+			return false;
+		}
+		return true;
+	}
+}

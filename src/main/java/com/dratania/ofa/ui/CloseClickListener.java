@@ -1,0 +1,23 @@
+package com.dratania.ofa.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Finishes the host activity; TitlebarView attaches this only for Activity contexts.
+ */
+class CloseClickListener implements View.OnClickListener
+{
+	final TitlebarView titlebar;
+
+	CloseClickListener(TitlebarView titlebar)
+	{
+		this.titlebar = titlebar;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		((Activity) titlebar.context).finish();
+	}
+}

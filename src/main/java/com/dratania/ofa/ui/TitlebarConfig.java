@@ -1,0 +1,39 @@
+package com.dratania.ofa.ui;
+
+/**
+ * Ids are boxed, so unset ones are null and throw when TitlebarView unboxes them.
+ */
+public class TitlebarConfig
+{
+	private Integer layoutRes;
+	private Integer leftBtnId;
+	private Integer rightBtnId;
+	private Integer titleTextId;
+	private Integer titleHeight;
+	Integer rootId;
+
+	public Integer getLayoutRes()
+	{
+		return layoutRes;
+	}
+
+	public Integer getTitleHeight() {
+		return titleHeight;
+	}
+
+	public Integer getLeftBtnId()
+	{
+		return leftBtnId;
+	}
+
+	public Integer getRightBtnId()
+	{
+		return rightBtnId;
+	}
+
+	public Integer getTitleTextId()
+	{
+		return titleTextId;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.welmenix.draneza.demo;
+
+import android.view.View;
+
+class QueryKeepbankInfoClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	QueryKeepbankInfoClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Exceptions from the call are printed and swallowed, so none reach the click dispatch.
+		try {
+			DranezaApiDemo.queryKeepbankInfo(activity, MainActivity.requestParam,
+					MainActivity.requestExtra);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
