@@ -1,6 +1,6 @@
 package com.draneza.joydraw.data;
 
-import com.draneza.joydraw.ui.custom.model.JsonParsable;
+import com.draneza.joydraw.ui.custom.list.JsonParsable;
 
 import org.json.JSONObject;
 

@@ -1,11 +1,10 @@
 package com.draneza.joydraw.data;
 
-import com.draneza.joydraw.ui.custom.model.JsonBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TradeRecord extends JsonBean {
+public class TradeRecord extends JsonEntity {
   private String tradeUserNo;
   private String tradeAmount;
   private String tradeTime;

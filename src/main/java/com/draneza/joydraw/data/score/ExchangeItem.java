@@ -1,12 +1,12 @@
 package com.draneza.joydraw.data.score;
 
-import com.draneza.joydraw.ui.custom.model.JsonBean;
+import com.draneza.joydraw.data.JsonEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 //推广得分兑换列表项记录
-public class ExchangeItem extends JsonBean {
+public class ExchangeItem extends JsonEntity {
   private String giftName;
   private int giftId;
   private String giftContent;

@@ -1,12 +1,12 @@
 package com.draneza.joydraw.data.score;
 
-import com.draneza.joydraw.ui.custom.model.JsonBean;
+import com.draneza.joydraw.data.JsonEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 //兑换得分交易历史记录
-public class GiftRecord extends JsonBean {
+public class GiftRecord extends JsonEntity {
   /**
    * A field whose key is absent stays null or 0.
    */

@@ -1,12 +1,12 @@
 package com.draneza.joydraw.data.score;
 
-import com.draneza.joydraw.ui.custom.model.JsonBean;
+import com.draneza.joydraw.data.JsonEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 //推广得分交易历史记录
-public class ScoreRecord extends JsonBean {
+public class ScoreRecord extends JsonEntity {
   /**
    * No constructor is declared, so fields start null or 0 until parse fills them.
    */

@@ -69,8 +69,8 @@ extends BaseAdapter
 		// 查找默认地址
 		for(int i=0;i<addresses.size();i++)
 		{
-			// isDefault() is an int flag where 1 marks the default; the first match wins.
-			if(((Address)addresses.get(i)).isDefault()==1)
+			// The first default address wins.
+			if(((Address)addresses.get(i)).isDefault())
 				return i;
 		}
 		return -1;
