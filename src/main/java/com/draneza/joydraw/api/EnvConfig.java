@@ -9,7 +9,7 @@ public class EnvConfig {
 
 	public EnvConfig(boolean buildMode) {
 		if (buildMode) {
-		    this.host = "www.prod-host.example/cj";
+		    this.host = System.getProperty("joydraw.host", "www.prod-host.example/cj");
 		} else {
 			this.host = "test.staging-host.example/cj/";
 		}
