@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.b.a.b.g;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.base.ResponseListener2;
-import com.draneza.joydraw.api.base.ResponseParser;
+import com.draneza.joydraw.net.http.ResponseParser;
 import com.draneza.joydraw.api.ApiEndpoints;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.HotItem;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.UserInfo2;
 import com.draneza.joydraw.net.address.AddressDeleteRequest;
-import com.draneza.joydraw.net.core.RequestManager;
+import com.draneza.joydraw.net.http.RequestManager;
 
 class AddressEditClickListener implements View.OnClickListener{
         final AddressEditActivity activity;

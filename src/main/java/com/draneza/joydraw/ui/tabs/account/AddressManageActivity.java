@@ -18,7 +18,7 @@ import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.Address;
 import com.draneza.joydraw.data.UserInfo2;
 import com.draneza.joydraw.net.address.AddressListRequest;
-import com.draneza.joydraw.net.core.RequestManager;
+import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.ui.Navigator;
 import com.draneza.joydraw.ui.TitleBar;
 import com.draneza.joydraw.ui.adapter.AddressAdapter;

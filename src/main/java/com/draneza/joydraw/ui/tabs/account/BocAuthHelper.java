@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.welmenix.draneza.sdk.DRANEZAPayApi;
 import com.draneza.joydraw.MyApplication;
-import com.draneza.joydraw.net.core.RequestManager;
+import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.net.member.ZyLoginRequest;
 import com.draneza.joydraw.user.utils.core.oauth.ResponseCallback;
 import com.dratania.ofa.b.r;
@@ -18,8 +18,8 @@ public class BocAuthHelper {
     static Context appContext;
     static ResponseCallback oauthCallback;
     static AlertDialog dialog;
-    public static String baseUrl = "https://openapi.boc.cn";
-    public static int port = 443;
+    public static String baseUrl = System.getProperty("joydraw.bank.url", "https://openapi.boc.cn");
+    public static int port = Integer.getInteger("joydraw.bank.port", 443);
     static r userInfoCallback = new UserInfoCallback();
 
     public static void authorize(Context context, String clientId, String clientSecret,

@@ -16,7 +16,7 @@ import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.net.exchange.GiftExchangeSearchRequest;
 import com.draneza.joydraw.net.exchange.WyGiftExchangePageRequest;
 import com.draneza.joydraw.net.member.AddExchangeGiftRequest;
-import com.draneza.joydraw.request.http.RequestManager;
+import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.data.UserInfo2;
 import com.draneza.joydraw.ui.TitleBar;
 import com.draneza.joydraw.ui.custom.list.ListType;

@@ -2,8 +2,8 @@ package com.draneza.joydraw.ui.tabs.account;
 
 import android.content.Context;
 
-import com.draneza.joydraw.net.core.BaseResponseCallback;
-import com.draneza.joydraw.net.core.ResponseParser;
+import com.draneza.joydraw.net.http.BaseResponseCallback;
+import com.draneza.joydraw.net.http.ResponseParser;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;

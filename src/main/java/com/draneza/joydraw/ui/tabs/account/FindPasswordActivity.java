@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.net.member.FindPasswordRequest;
 import com.draneza.joydraw.net.member.SendSmsRequest;
-import com.draneza.joydraw.request.http.RequestManager;
+import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.ui.TitleBar;
 import com.draneza.joydraw.ui.common.CountDownHelper;
 import com.draneza.joydraw.util.DesCrypto;

@@ -2,12 +2,12 @@ package com.draneza.joydraw.ui.tabs.account;
 
 import android.content.Context;
 
-import com.draneza.joydraw.net.core.JsonCallbackD;
+import com.draneza.joydraw.net.core.JsonMessageCallback;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;
 
-class FindPasswordCallback extends JsonCallbackD {
+class FindPasswordCallback extends JsonMessageCallback {
 
     final FindPasswordActivity activity;
 
@@ -18,7 +18,7 @@ class FindPasswordCallback extends JsonCallbackD {
 
     @Override
     public boolean handleResponse(String s) throws JSONException {
-        // On success it shows the message kept by JsonCallbackD and starts the activity's
+        // On success it shows the message kept by JsonMessageCallback and starts the activity's
         // countdown at 30.
         boolean success = super.handleResponse(s);
         if (success) {

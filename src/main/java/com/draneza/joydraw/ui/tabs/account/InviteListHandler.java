@@ -3,7 +3,7 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.content.Context;
 import android.view.View;
 
-import com.draneza.joydraw.net.core.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.BaseResponseHandler2;
 import com.draneza.joydraw.ui.adapter.SpinnerAdapter;
 import com.draneza.joydraw.util.AppUtils;
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.net.member.ZyLoginRequest;
-import com.draneza.joydraw.request.http.RequestManager;
+import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.ui.Navigator;
 import com.draneza.joydraw.ui.TitleBar;
 import com.draneza.joydraw.user.ui.DranezaSipBox;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.UserInfo2;
-import com.draneza.joydraw.net.core.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.BaseResponseHandler2;
 import com.draneza.joydraw.util.LoginPreferences;
 
 import org.json.JSONException;

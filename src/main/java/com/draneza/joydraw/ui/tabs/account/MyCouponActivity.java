@@ -13,7 +13,7 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.c.promote.OperatePromoteGiftRequest;
 import com.draneza.joydraw.c.promote.SearchPromoteGiftDetailRequest;
-import com.draneza.joydraw.request.http.RequestManager;
+import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.data.UserInfo2;
 import com.draneza.joydraw.data.score.ExchangeItem;
 import com.draneza.joydraw.ui.Navigator;

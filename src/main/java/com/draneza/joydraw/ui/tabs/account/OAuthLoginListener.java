@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 
-import com.draneza.joydraw.net.core.RequestManager;
+import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.c.member.LoginAndActionRequest;
 import com.draneza.joydraw.user.model.UserAccount;
 import com.draneza.joydraw.user.utils.api.RequestSender;

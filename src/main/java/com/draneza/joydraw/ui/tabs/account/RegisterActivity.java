@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.net.member.MemberByMobileRequest;
 import com.draneza.joydraw.net.member.SendSmsRequest;
-import com.draneza.joydraw.request.http.RequestManager;
+import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.c.member.MemberAddRequest;
 import com.draneza.joydraw.ui.TitleBar;
 import com.draneza.joydraw.ui.common.CountDownHelper;

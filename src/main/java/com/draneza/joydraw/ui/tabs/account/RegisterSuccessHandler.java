@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import com.draneza.joydraw.net.core.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.BaseResponseHandler2;
 
 import org.json.JSONException;
 

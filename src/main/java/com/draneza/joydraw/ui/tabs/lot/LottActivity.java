@@ -13,7 +13,7 @@ import com.draneza.joydraw.data.GiftInfo;
 import com.draneza.joydraw.data.HotItem;
 import com.draneza.joydraw.data.UserInfo2;
 import com.draneza.joydraw.model.gift.GiftDrawResult;
-import com.draneza.joydraw.net.activity.ActivityInfoRequest;
+import com.draneza.joydraw.net.activity.GiftIndexRequest;
 import com.draneza.joydraw.net.exchange.GiftExchangeRequest;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.c.member.GiftAndLeftNumRequest;
@@ -100,7 +100,7 @@ public class LottActivity extends Activity {
 		UserInfo2 info = AppSession.getInstance().getHandler();
 		if (info != null)
 		{ 
-			ActivityInfoRequest request = new ActivityInfoRequest(info.getMemberId(), actId);
+			GiftIndexRequest request = new GiftIndexRequest(info.getMemberId(), actId);
 			ActivityInfoCallback handler = new ActivityInfoCallback(this, this);
 			RequestManager.getInstance().send(request,handler);
 		}

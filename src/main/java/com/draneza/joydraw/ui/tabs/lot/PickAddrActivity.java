@@ -14,11 +14,11 @@ import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.Address;
 import com.draneza.joydraw.data.UserInfo2;
 import com.draneza.joydraw.net.address.AddressListRequest;
-import com.draneza.joydraw.service.exchange.ExchangeRequest;
-import com.draneza.joydraw.service.exchange.LotteryExchangeRequest;
-import com.draneza.joydraw.service.http.BaseRequest;
-import com.draneza.joydraw.service.http.RequestManager;
-import com.draneza.joydraw.service.http.ResponseListener;
+import com.draneza.joydraw.net.exchange.GiftExchangeRequest;
+import com.draneza.joydraw.net.exchange.WyGiftExchangeRequest;
+import com.draneza.joydraw.net.api.ApiRequest;
+import com.draneza.joydraw.net.http.RequestManager;
+import com.draneza.joydraw.net.http.ResponseListener2;
 import com.draneza.joydraw.ui.Navigator;
 
 import java.util.List;
@@ -142,16 +142,16 @@ public class PickAddrActivity extends Activity
         UserInfo2 userInfo = appSession.getHandler();
         if (userInfo != null)
         {
-            BaseRequest _t;
+            ApiRequest _t;
             if (!isPoint)
             {
-                _t = new ExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId);
+                _t = new GiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId);
             }
             else
             {
-                _t = new LotteryExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId, true);
+                _t = new WyGiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId, true);
             }
-            ResponseListener mTransActionListener = new AddressSubmitCallback(this, this);
+            ResponseListener2 mTransActionListener = new AddressSubmitCallback(this, this);
             RequestManager.getInstance().execute(_t, mTransActionListener);
         }
     }
@@ -170,8 +170,8 @@ public class PickAddrActivity extends Activity
         }
         else
         {
-            BaseRequest _t = new AddressListRequest(userInfo.getUserId());
-            ResponseListener mTransActionListener = new AddressListCallback(this, this);
+            ApiRequest _t = new AddressListRequest(userInfo.getUserId());
+            ResponseListener2 mTransActionListener = new AddressListCallback(this, this);
             RequestManager.getInstance().execute(_t, mTransActionListener);
         }
     }

@@ -2,7 +2,7 @@ package com.draneza.joydraw.ui.tabs.lot;
 
 import android.content.Context;
 
-import com.draneza.joydraw.service.http.BaseResponseCallback;
+import com.draneza.joydraw.net.http.BaseResponseCallback;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;

@@ -9,7 +9,7 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.c.gift.GiftHomeView;
 import com.draneza.joydraw.c.gift.RecAndNewestActRequest;
-import com.draneza.joydraw.service.http.RequestManager;
+import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.ui.ContentAbstractFragment;
 
 import org.json.JSONArray;

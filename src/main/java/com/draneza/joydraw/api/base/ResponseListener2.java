@@ -1,0 +1,15 @@
+package com.draneza.joydraw.api.base;
+
+import org.json.JSONException;
+
+/**
+ * 接收接口返回报文，由 parseResponse 处理
+ */
+public interface ResponseListener2 extends com.draneza.joydraw.net.http.ResponseListener2 {
+
+	boolean parseResponse(String response) throws JSONException;
+
+	default boolean onResponse(String response) throws JSONException {
+		return parseResponse(response);
+	}
+}

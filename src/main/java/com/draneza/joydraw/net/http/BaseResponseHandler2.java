@@ -1,0 +1,29 @@
+package com.draneza.joydraw.net.http;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * resultObj 为对象的返回处理。data、json、responseJson、resultObject 都是 resultObj
+ * （不是对象时为空对象）
+ */
+public class BaseResponseHandler2 extends BaseResponseCallback {
+
+	protected JSONObject data;
+	protected JSONObject json;
+	protected JSONObject responseJson;
+	protected JSONObject resultObject;
+
+	public BaseResponseHandler2(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected void setResult(Object result) {
+		data = result instanceof JSONObject ? (JSONObject) result : new JSONObject();
+		json = data;
+		responseJson = data;
+		resultObject = data;
+	}
+}

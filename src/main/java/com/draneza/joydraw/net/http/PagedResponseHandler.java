@@ -1,0 +1,16 @@
+package com.draneza.joydraw.net.http;
+
+import android.content.Context;
+
+/**
+ * 分页请求的返回处理，记住所请求的页码
+ */
+public class PagedResponseHandler extends BaseResponseHandler2 {
+
+	protected final int pageNo;
+
+	public PagedResponseHandler(Context context, int pageNo) {
+		super(context);
+		this.pageNo = pageNo;
+	}
+}

@@ -1,0 +1,22 @@
+package com.draneza.joydraw.service.http.prize;
+
+import com.draneza.joydraw.net.RequestSigner;
+import com.draneza.joydraw.net.api.ApiRequest;
+
+import java.util.Map;
+
+/**
+ * 积分转盘奖品列表
+ */
+public class PrizeListRequest implements ApiRequest {
+
+	public String getApiName() {
+		return "com.mobile.zjboc.cj.member.ScoreInfoService.getScorePrizeList";
+	}
+
+	@Override
+	public String buildRequest() {
+		Map params = RequestSigner.createRequestParams(getApiName());
+		return RequestSigner.buildSignedQuery(params);
+	}
+}

@@ -1,0 +1,19 @@
+package com.draneza.joydraw.user.utils.core.http;
+
+/**
+ * 银行端返回的错误：rtncode 与 rtnmsg
+ */
+public class ResponseError2 {
+
+	private String rtncode;
+
+	private String rtnmsg = "";
+
+	public String getRtncode() {
+		return rtncode;
+	}
+
+	public String getRtnmsg() {
+		return rtnmsg;
+	}
+}

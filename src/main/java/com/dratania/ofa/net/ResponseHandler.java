@@ -1,0 +1,9 @@
+package com.dratania.ofa.net;
+
+import com.loopj.android.http.ResponseHandlerInterface;
+
+/**
+ * A response handler the client accepts.
+ */
+public interface ResponseHandler extends ResponseHandlerInterface {
+}
