@@ -32,12 +32,12 @@ public class HotItem extends JsonEntity {
     actImage = json.optString("actImage");
     count = json.optInt("count");
     actStatus = json.optInt("actStatus");
-    actStartDate = json.optString("actStartDate");
-    actStartTime = json.optString("actStartTime");
-    actEndTime = json.optString("actEndTime");
-    actSubtitle2 = json.optString("actSubtitle2");
-    actSubtitle4 = json.optString("actSubtitle4");
-    actSubtitle5 = json.optString("actSubtitle5");
+    actStartDate = json.optString("startDate");
+    actStartTime = json.optString("startTime");
+    actEndTime = json.optString("endTime");
+    actSubtitle2 = json.optString("subtitle2");
+    actSubtitle4 = json.optString("subtitle4");
+    actSubtitle5 = json.optString("subtitle5");
   }
 
   public int getActId() {

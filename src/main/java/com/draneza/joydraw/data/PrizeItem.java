@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public class PrizeItem extends JsonEntity {
   private long exchangeId;
-  private int giftType;
+  private int type;
   private String giftName;
   private String giftLevel;
   private int exchangeStatus;
@@ -23,7 +23,7 @@ public class PrizeItem extends JsonEntity {
   @Override
   public void parse(JSONObject json) throws JSONException {
     exchangeId = json.optLong("exchangeId");
-    giftType = json.optInt("giftType");
+    type = json.optInt("type");
     giftName = json.optString("giftName");
     giftLevel = json.optString("giftLevel");
     exchangeStatus = json.optInt("exchangeStatus");
@@ -39,7 +39,7 @@ public class PrizeItem extends JsonEntity {
   }
 
   public int getType() {
-    return giftType;
+    return type;
   }
 
   public String getName() {

@@ -7,7 +7,8 @@ import org.json.JSONObject;
  * 滚动中奖信息
  */
 public class RollItem extends JsonEntity {
-  private String userName;
+  private String memberName;
+  private String mobileNo;
   private String giftName;
   private String exchangeTime;
 
@@ -17,13 +18,18 @@ public class RollItem extends JsonEntity {
 
   @Override
   public void parse(JSONObject json) throws JSONException {
-    userName = json.optString("userName");
+    memberName = json.optString("memberName");
+    mobileNo = json.optString("mobileNo");
     giftName = json.optString("giftName");
     exchangeTime = json.optString("exchangeTime");
   }
 
-  public String getUserName() {
-    return userName;
+  public String getMemberName() {
+    return memberName;
+  }
+
+  public String getMobileNo() {
+    return mobileNo;
   }
 
   public String getGiftName() {

@@ -12,16 +12,16 @@ public class TradeQueryRequest implements ApiRequest {
 
 	Integer memberId;
 	/**
-	 * The card picked in the filter spinner (SearchTradeActivity keeps its id in timestamp).
+	 * The id of the card picked in the filter spinner.
 	 */
-	String cardId;
+	String timestamp;
 	String startDate, endDate;
 	Integer pageNo;
 
-	public TradeQueryRequest(Integer memberId, String cardId, String startDate, String endDate, Integer pageNo) {
+	public TradeQueryRequest(Integer memberId, String timestamp, String startDate, String endDate, Integer pageNo) {
 		super();
 		this.memberId = memberId;
-		this.cardId = cardId;
+		this.timestamp = timestamp;
 		this.startDate = startDate;
 		this.endDate = endDate;
 		this.pageNo = pageNo;
@@ -36,13 +36,13 @@ public class TradeQueryRequest implements ApiRequest {
 	}
 
 	/**
-	 * cardId and the dates are sent only when set.
+	 * The card and the dates are sent only when set.
 	 */
 	public Map fillParams(Map params) {
 		params.put("memberId", "" + memberId);
 		params.put("pageNo", "" + pageNo);
-		if (cardId != null)
-			params.put("cardId", cardId);
+		if (timestamp != null)
+			params.put("timestamp", timestamp);
 		if (startDate != null)
 			params.put("startDate", startDate);
 		if (endDate != null)

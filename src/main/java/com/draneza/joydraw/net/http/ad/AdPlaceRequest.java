@@ -20,12 +20,12 @@ public class AdPlaceRequest implements ApiRequest {
 	}
 
 	public String getApiName() {
-		return "com.mobile.zjboc.cj.promote.AdvertService.getAdvByPlaceNo";
+		return "com.mobile.zjboc.cj.adv.AdvPlaceService.getAdvByPlaceNo";
 	}
 
 	public Map fillParams(Map params) {
 		params.put("placeNo", placeNo);
-		params.put("num", "" + num);
+		params.put("pageSize", "" + num);
 		return params;
 	}
 

@@ -18,7 +18,7 @@ public class ScoreRequest implements ApiRequest {
 	}
 
 	public String getApiName() {
-		return "com.mobile.zjboc.cj.member.ScoreInfoService.mobileScoreLottery";
+		return "com.mobile.zjboc.cj.gift.WyPrizeService.mobileScoreDraw";
 	}
 
 	public Map fillParams(Map params) {

@@ -11,7 +11,7 @@ import java.util.Map;
 public class PrizeListRequest implements ApiRequest {
 
 	public String getApiName() {
-		return "com.mobile.zjboc.cj.member.ScoreInfoService.getScorePrizeList";
+		return "com.mobile.zjboc.cj.gift.WyPrizeService.getPrizeList";
 	}
 
 	@Override

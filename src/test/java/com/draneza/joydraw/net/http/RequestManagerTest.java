@@ -1,0 +1,81 @@
+package com.draneza.joydraw.net.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.draneza.joydraw.net.member.ZyLoginRequest;
+
+import backend.StubServer;
+
+import org.json.JSONException;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestManagerTest {
+
+	/** One stand-in for the whole test run: the settings are read once, when the app classes load. */
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (System.getProperty("joydraw.host") == null) {
+			StubServer server = StubServer.start(0);
+			System.setProperty("joydraw.host", "127.0.0.1:" + server.getPort() + "/cj");
+			System.setProperty("joydraw.bank.url", "http://127.0.0.1");
+			System.setProperty("joydraw.bank.port", "" + server.getPort());
+		}
+	}
+
+	static class LoginReply extends BaseResponseHandler2 {
+		Boolean handled;
+
+		LoginReply(Context context) {
+			super(context);
+		}
+
+		@Override
+		public boolean handleResponse(String response) throws JSONException {
+			handled = super.handleResponse(response);
+			return handled;
+		}
+	}
+
+	static void awaitReply(LoginReply reply) throws InterruptedException {
+		for (int i = 0; i < 500 && reply.handled == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	@Test
+	public void signedFormReachesTheServerAndTheResultObjectTheHandler() throws Exception {
+		LoginReply reply = new LoginReply(RuntimeEnvironment.getApplication());
+		RequestManager.getInstance().send(new ZyLoginRequest("330102199001011234", "张三", "13800000001"), reply);
+		awaitReply(reply);
+
+		assertEquals(Boolean.TRUE, reply.handled);
+		assertTrue(reply.data.optInt("memberId") > 0);
+		assertEquals(reply.data.optInt("memberId"), reply.resultObject.optInt("memberId"));
+		assertFalse(reply.responseJson.optString("openApiSessionKey").isEmpty());
+	}
+
+	@Test
+	public void errorReplyGoesToTheErrorPathWithItsMessage() throws Exception {
+		LoginReply reply = new LoginReply(RuntimeEnvironment.getApplication());
+		RequestManager.getInstance().execute(new ZyLoginRequest("", "李四", "13800000002"), reply);
+		awaitReply(reply);
+
+		assertEquals(Boolean.FALSE, reply.handled);
+		assertNull(reply.data);
+		assertEquals("userCardNo is required", ShadowToast.getTextOfLatestToast());
+	}
+}

@@ -1,0 +1,80 @@
+package com.draneza.joydraw.user.utils.core.oauth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.draneza.joydraw.MyApplication;
+import com.draneza.joydraw.net.http.RequestManagerTest;
+import com.draneza.joydraw.user.ui.DranezaSipBox;
+import com.draneza.joydraw.user.utils.core.http.ResponseError2;
+import com.draneza.joydraw.user.utils.core.oauth.bean.OAuthResponseInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OAuthManagerTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		RequestManagerTest.startServer();
+	}
+
+	static class Result implements LoginCallback {
+		OAuthResponseInfo info;
+		ResponseError2 error;
+		Throwable failure;
+
+		public void onSuccess(OAuthResponseInfo info) {
+			this.info = info;
+		}
+
+		public void onResponseError(ResponseError2 error) {
+			this.error = error;
+		}
+
+		public void onFailure(Throwable t) {
+			failure = t;
+		}
+	}
+
+	private Result login(String user, String typedPassword) throws InterruptedException {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		DranezaSipBox box = new DranezaSipBox(activity);
+		box.setText(typedPassword);
+		Result result = new Result();
+		new OAuthManager().login(activity, user, typedPassword, box, result);
+		for (int i = 0; i < 500 && result.info == null && result.error == null && result.failure == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return result;
+	}
+
+	@Test
+	public void passwordLoginAnswersTheChallengeAndKeepsTheSession() throws Exception {
+		Result result = login("zhangsan", "abc123");
+
+		assertNull(result.failure);
+		assertNull(result.error);
+		assertEquals("zhangsan", result.info.getUser_id());
+		assertEquals("zhangsan", MyApplication.bankCode);
+		assertEquals(result.info.getAccess_token(), MyApplication.channelCode);
+
+		OAuthManager.clearSession(null);
+		assertEquals("", MyApplication.channelCode);
+	}
+
+	@Test
+	public void wrongPasswordAndUnknownUserComeBackAsResponseErrors() throws Exception {
+		assertEquals("密码错误", login("zhangsan", "abc124").error.getRtnmsg());
+		assertEquals("登录用户不存在", login("nobody1", "abc123").error.getRtnmsg());
+	}
+}
