@@ -46,7 +46,7 @@ public abstract class JsonResponseHandler<T> extends HttpResponseHandler {
 	 */
 	public static <T> T parse(String body, Class<T> type) throws Exception {
 		JSONObject json = new JSONObject(body);
-		T bean = type.newInstance();
+		T bean = type.getDeclaredConstructor().newInstance();
 		for (Field field : type.getDeclaredFields()) {
 			if (field.getType() == String.class && json.has(field.getName())) {
 				field.setAccessible(true);
