@@ -56,7 +56,7 @@ public class GiftDetailActivity extends Activity {
 		giftImageUrl = bundle.getString("giftImageUrl");
 		
 		iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		com.b.a.b.g.a().a(giftImageUrl , iconView);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(giftImageUrl , iconView);
 		titleView.setText(giftName);
 		
     	GiftDetailsRequest req = new GiftDetailsRequest(giftId, giftType);

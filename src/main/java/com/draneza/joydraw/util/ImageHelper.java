@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class ImageHelper {
 
-	public static com.b.a.b.g imageLoader = com.b.a.b.g.a();
+	public static com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	@SuppressLint("NewApi")
 	public static long getBitmapSize(Bitmap bitmap) {
@@ -39,12 +39,12 @@ public class ImageHelper {
 	
 	static Map cache = new HashMap();
 	public static void initImageLoader(Context context) {
-		com.b.a.b.h config = new com.b.a.b.j(context).a(256, 256)
-				.a(4)
-				.a().a(new com.b.a.a.a.b.c())
-				.a(com.b.a.b.a.k.LIFO).b(50 * 1024 * 1024).c(100)
-				.b();
-		com.b.a.b.g.a().a(config);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(256, 256)
+				.threadPoolSize(4)
+				.denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100)
+				.build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 	}
 
 }

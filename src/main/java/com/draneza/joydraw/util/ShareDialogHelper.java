@@ -215,7 +215,7 @@ public class ShareDialogHelper implements View.OnClickListener {
 	}
 
 	public Dialog show() {
-		de.greenrobot.event.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		shareDialog = new ShareDialog(this, context);
 		shareDialog.setItemClickListener(this);
 		shareDialog.show();
@@ -232,8 +232,8 @@ public class ShareDialogHelper implements View.OnClickListener {
 
 	public final void loadThumbnail(String url) {
 		imageLoaded = false;
-		de.greenrobot.event.c.a().c(new CloneableValue(1));
-		com.b.a.b.g.a().a(url, new ThumbnailLoadListener(this));
+		de.greenrobot.event.EventBus.getDefault().post(new CloneableValue(1));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, new ThumbnailLoadListener(this));
 	}
 	
 	
@@ -260,10 +260,10 @@ public class ShareDialogHelper implements View.OnClickListener {
 	// code 0 carries a loaded image, 1 shows the progress dialog, 2 dismisses it
 	public void onEventBackgroundThread(CloneableValue cv) {
 		if (cv.code == 0) {
-			de.greenrobot.event.c.a().c(new CloneableValue(1));
+			de.greenrobot.event.EventBus.getDefault().post(new CloneableValue(1));
 			Bitmap bitmap = (Bitmap) cv.value;
 			setThumbnail(bitmap);
-			de.greenrobot.event.c.a().c(new CloneableValue(2)); 
+			de.greenrobot.event.EventBus.getDefault().post(new CloneableValue(2)); 
 					
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.draneza.joydraw.model.CloneableValue;
 
-class ThumbnailLoadListener implements com.b.a.b.a.d {
+class ThumbnailLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final ShareDialogHelper owner;
 
 	ThumbnailLoadListener(ShareDialogHelper owner) {
@@ -14,32 +14,32 @@ class ThumbnailLoadListener implements com.b.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 									Log.d("1", "started");
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.b.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
-		de.greenrobot.event.c.a().c(new CloneableValue(0));
+		de.greenrobot.event.EventBus.getDefault().post(new CloneableValue(0));
 		owner.imageLoaded = true;
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 		Log.d("1", "onLoadingComplete");
 		CloneableValue cv = new CloneableValue(0);
 		cv.value = loadedImage;
-		de.greenrobot.event.c.a().c(cv);
+		de.greenrobot.event.EventBus.getDefault().post(cv);
 		owner.imageLoaded = true;
 
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.base.ResponseListener2;
 import com.draneza.joydraw.api.base.ResponseParser;
@@ -61,7 +61,7 @@ public class GiftHomeView implements ResponseListener2 {
 		title.setText(item.getName());
 		info.setText(item.getDescription());
 		
-		g.a().a(
+		ImageLoader.getInstance().displayImage(
 		        ApiEndpoints.htmlBaseUrl+ item.getImagePath(),
 		        img);
 		

@@ -85,7 +85,7 @@ class GiftListAdapter extends BaseAdapter  {
 		for (int i=0;i<nameIds.length;i++)  {
 			// These keys must match the ones GiftListBuilder writes.
 			if (((Map)dataList.get(position)).get("URL"+i+"1")!=null)
-				com.b.a.b.g.a().a((String)((Map)dataList.get(position)).get("URL"+i+"1"), holder.images[i]);
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage((String)((Map)dataList.get(position)).get("URL"+i+"1"), holder.images[i]);
 			if (((Map)dataList.get(position)).get("NAME"+i+"1")!=null)
 				holder.names[i].setText((CharSequence)((Map)dataList.get(position)).get("NAME"+i+"1"));
 			

@@ -124,7 +124,7 @@ public class ImageRoll implements OnPageChangeListener{
 				int totalNum = getTotalNum(index);
 				leftNumView.setText("剩余:" + leftNum + "/" + totalNum);
 				if ( !imageUri.isEmpty() )
-					com.b.a.b.g.a().a(imageUri, imgView);
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUri, imgView);
 				if ( !itemName.isEmpty() )
 					titleView.setText(itemName);
 				imgView.setOnClickListener(new GiftClickListener(this, imageUri, itemName, giftType, giftId));

@@ -34,7 +34,7 @@ public class HotCouponViewHolder extends BaseViewHolder {
 
 		// The record's image path is appended to ApiEndpoints.htmlBaseUrl, so getGiftImage must be
 		// relative to that base.
-		com.b.a.b.g.a().a(
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 				ApiEndpoints.htmlBaseUrl + hc.getGiftImage(), image);
 	}
 

@@ -38,7 +38,7 @@ public class ScoreViewHolder extends BaseViewHolder {
 		try {
 			// If this throws ParseException, date stays null and the row is treated as not
 			// expired.
-			date = a.a.a.a.a.a_2.a(sr.getUsefulTime(), "yyyy-MM-dd HH:mm:ss");
+			date = org.apache.commons.lang3.time.DateUtils.parseDate(sr.getUsefulTime(), "yyyy-MM-dd HH:mm:ss");
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppConfig;
 import com.draneza.joydraw.data.GiftInfo;
@@ -116,7 +116,7 @@ public class TriViewPagerGetter implements ViewPager.OnPageChangeListener, TickL
 					int remaining = getRemaining(subIndex);
 					int total = getTotal(subIndex);
 					statName.setText("剩余:" + remaining + "/" + total);
-					g.a().a(imageUrl, iv);
+					ImageLoader.getInstance().displayImage(imageUrl, iv);
 					// id holds getGiftType and type holds getGiftId, and the constructor takes
 					// type before id. So giftType ends up with the gift type and giftId with the
 					// gift id.
@@ -147,7 +147,7 @@ public class TriViewPagerGetter implements ViewPager.OnPageChangeListener, TickL
 					int remaining = getRemaining(j);
 					int total = getTotal(j);
 					statName.setText("剩余:" + remaining + "/" + total);
-					g.a().a(getImageUrl(j), iv);
+					ImageLoader.getInstance().displayImage(getImageUrl(j), iv);
 					iv.setOnClickListener(new AltGiftDetailListener(this, imageUrl, name, id, type));
 					imageName.setText(getName(j));
 				}

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.ui.common.TickListener;
 
@@ -69,7 +69,7 @@ public class ViewPagerGetter extends ContextHolder implements
 			iw.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
 			iw.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-			g.a().a(i.getImageUrl(), iw);
+			ImageLoader.getInstance().displayImage(i.getImageUrl(), iw);
 			list.add(iw);
 			iw.setOnClickListener(i.getClickListener());
 

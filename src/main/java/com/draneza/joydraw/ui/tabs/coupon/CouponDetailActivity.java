@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.ApiEndpoints;
 import com.draneza.joydraw.api.AppSession;
@@ -69,7 +69,7 @@ public class CouponDetailActivity extends Activity {
 		// The image, name and description are kept in fields because CouponShareListener reads
 		// them when sharing.
 		giftImage = ApiEndpoints.htmlBaseUrl + detail.optString("giftImage");
-		g.a().a(giftImage, iconImg);
+		ImageLoader.getInstance().displayImage(giftImage, iconImg);
 		String userType = detail.optString("giftUserType");
 		// An empty giftUserType is shown as "no restriction".
 		suitableText.setText("适用人群：" + (userType.isEmpty() ? "无限制" : userType));

@@ -574,7 +574,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         }
         for (int i = 0; i < 13; ++i)
         {
-            com.b.a.b.g.a().a(imageUrls[i], rollImages[i]);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrls[i], rollImages[i]);
         }
     }
 
