@@ -1,4 +1,4 @@
-// Stand-in for the bank open-platform SDK: the base of every response bean; toString lists the bean's fields.
+// Stand-in for the bank open-platform SDK: the base of every response bean; toString lists the bean's fields, tokens hidden.
 package com.welmenix.draneza.sdk.api.bean;
 
 import java.lang.reflect.Field;
@@ -14,7 +14,11 @@ public class ResponseBean {
 				continue;
 			f.setAccessible(true);
 			try {
-				sb.append(sb.charAt(sb.length() - 1) == '{' ? "" : ", ").append(f.getName()).append('=').append(f.get(this));
+				Object value = f.get(this);
+				// tokens stay out of toasts and logs
+				if (value != null && f.getName().endsWith("token"))
+					value = "<hidden>";
+				sb.append(sb.charAt(sb.length() - 1) == '{' ? "" : ", ").append(f.getName()).append('=').append(value);
 			} catch (IllegalAccessException e) {
 				// setAccessible(true) makes every field readable
 			}

@@ -7,7 +7,7 @@ public class ResponseError extends Error {
 	private final String rtnmsg;
 
 	public ResponseError(String rtncode, String rtnmsg) {
-		super(rtncode + " " + rtnmsg);
+		super(rtnmsg);
 		this.rtncode = rtncode;
 		this.rtnmsg = rtnmsg;
 	}
