@@ -6,12 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Build;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class ImageHelper {
 
-	public static com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	public static ImageLoader imageLoader = ImageLoader.getInstance();
 
 	@SuppressLint("NewApi")
 	public static long getBitmapSize(Bitmap bitmap) {
@@ -39,12 +44,12 @@ public class ImageHelper {
 	
 	static Map cache = new HashMap();
 	public static void initImageLoader(Context context) {
-		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(256, 256)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(256, 256)
 				.threadPoolSize(4)
-				.denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
-				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100)
+				.denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100)
 				.build();
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 }

@@ -5,8 +5,10 @@ import android.util.Log;
 import android.view.View;
 
 import com.draneza.joydraw.model.CloneableValue;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class ThumbnailLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class ThumbnailLoadListener implements ImageLoadingListener {
 	final ShareDialogHelper owner;
 
 	ThumbnailLoadListener(ShareDialogHelper owner) {
@@ -21,7 +23,7 @@ class ThumbnailLoadListener implements com.nostra13.universalimageloader.core.li
 	}
 
 	@Override
-	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 		de.greenrobot.event.EventBus.getDefault().post(new CloneableValue(0));
 		owner.imageLoaded = true;
