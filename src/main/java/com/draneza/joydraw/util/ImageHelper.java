@@ -6,12 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Build;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class ImageHelper {
 
-	public static com.b.a.b.g imageLoader = com.b.a.b.g.a();
+	public static ImageLoader imageLoader = ImageLoader.getInstance();
 
 	@SuppressLint("NewApi")
 	public static long getBitmapSize(Bitmap bitmap) {
@@ -39,12 +44,12 @@ public class ImageHelper {
 	
 	static Map cache = new HashMap();
 	public static void initImageLoader(Context context) {
-		com.b.a.b.h config = new com.b.a.b.j(context).a(256, 256)
-				.a(4)
-				.a().a(new com.b.a.a.a.b.c())
-				.a(com.b.a.b.a.k.LIFO).b(50 * 1024 * 1024).c(100)
-				.b();
-		com.b.a.b.g.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(256, 256)
+				.threadPoolSize(4)
+				.denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100)
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 }
