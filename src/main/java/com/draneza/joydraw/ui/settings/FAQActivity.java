@@ -66,6 +66,7 @@ public class FAQActivity extends Activity {
 			faqs = new LinkedList();
 			InputStream is = getAssets().open("faq.xml");
 			SAXParserFactory factory = SAXParserFactory.newInstance();// 创建Factory
+			factory.setNamespaceAware(true);// RootElement 按本地名匹配
 			SAXParser parser = factory.newSAXParser();// 创建解析器
 			XMLReader rdr = parser.getXMLReader();
 			ContentHandler handler = buildParser().getContentHandler();
