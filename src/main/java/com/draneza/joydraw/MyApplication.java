@@ -41,4 +41,5 @@ public class MyApplication extends Application {
 	public static String channelCode;
 
 	public static String userAgent;
+	public static String userId, accessToken, refreshToken, userName;
 }

@@ -120,7 +120,7 @@ public class HubActivity extends FragmentActivity implements
 
 	private void openStart() {
 		Intent intent = new Intent();
-		intent.setClass(HubActivity.this, StartActivity.class);
+		intent.setClass(HubActivity.this, StartPagerActivity.class);
 		startActivity(intent);
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}

@@ -10,17 +10,17 @@ public abstract class JackAbsFragment extends Fragment {
 
 	protected final String tag = getClass().getSimpleName();
 	
-	public View view;
+	public View rootView;
 	protected LayoutInflater inflater;
 	
 	/**
-	 * A getLayoutId() of 0 or less skips inflation and leaves view null, and onCreateView then
+	 * A getLayoutId() of 0 or less skips inflation and leaves rootView null, and onCreateView then
 	 * returns null.
 	 */
 	private boolean inflateView(ViewGroup container) {
 		boolean returnValue;
 		if (getLayoutId() > 0) {
-			view = inflater.inflate(getLayoutId(), container, false);
+			rootView = inflater.inflate(getLayoutId(), container, false);
 			returnValue = true;
 		} else {
 			returnValue = false;
@@ -36,12 +36,17 @@ public abstract class JackAbsFragment extends Fragment {
 		this.inflater = inflater;
 		inflateView(container);
 		// initView runs after inflation and before the view is returned, so it can look up
-		// children of view.
+		// children of rootView.
 		initView();
-		return view;
+		return rootView;
 	}
 
-	public abstract void initView();
+	public void initView() {
+		onLoadContent();
+	}
+
+	public void onLoadContent() {
+	}
 	
 	public abstract int getLayoutId();
 

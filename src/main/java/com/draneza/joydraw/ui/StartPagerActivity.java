@@ -22,12 +22,12 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Intro pager with one page and one indicator dot per entry in pageImages. The bitmaps are loaded
+ * Intro pager with one page and one indicator dot per entry in imageIds. The bitmaps are loaded
  * on a separate thread.
  */
 public class StartPagerActivity extends Activity {
 	
-	final String[] pageImages = { //
+	final String[] imageIds = { //
 			"pics/intro1.png", //
 			"pics/intro2.png", //
 			"pics/intro3.png", //
@@ -39,7 +39,7 @@ public class StartPagerActivity extends Activity {
 	Handler handler;
 	List views;
 	List imageViews;
-	List pointViews;
+	List indicators;
 	SharedPreferences prefs;
 	boolean started;
 
@@ -52,14 +52,14 @@ public class StartPagerActivity extends Activity {
 	 * Indices beyond the created image views are ignored. Only the last page gets the start
 	 * listener, and only once its bitmap has arrived.
 	 */
-	final synchronized void setImage(int index, Bitmap bitmap){
+	final synchronized void setPageBitmap(int index, Bitmap bitmap){
 		if(imageViews!=null && imageViews.size() > index){
 			ImageView image=(ImageView) imageViews.get(index);
 			image.setImageBitmap(bitmap);
 			if(pagerAdapter != null){
 				pagerAdapter.notifyDataSetChanged();
 			}
-			if(index == pageImages.length-1){
+			if(index == imageIds.length-1){
 				image.setOnClickListener(new StartButtonListener(this));
 			}
 		}
@@ -68,8 +68,8 @@ public class StartPagerActivity extends Activity {
 	private void initViews() {
 		viewPager = (ViewPager) findViewById(R.id.start_viewpager);
 		pointContainer = (LinearLayout) findViewById(R.id.start_point_linear);
-		// Order matters. createPoints fills the lists that the adapter and setImage read, and
-		// prefs must exist for finishStart to do anything.
+		// Order matters. createPoints fills the lists that the adapter and setPageBitmap read, and
+		// prefs must exist for enterApp to do anything.
 		initPrefs();
 		createHandler();
 		createPoints();
@@ -85,8 +85,8 @@ public class StartPagerActivity extends Activity {
 	private void createPoints() {
 		views = new ArrayList();// 将要分页显示的View装入数组中
 		imageViews = new ArrayList();
-		pointViews=new ArrayList();
-		for (int i = 0; i < pageImages.length; i++) {
+		indicators=new ArrayList();
+		for (int i = 0; i < imageIds.length; i++) {
 			ImageView point = new ImageView(this);
 			point.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			LinearLayout.LayoutParams pointLayout = new LinearLayout.LayoutParams(
@@ -106,7 +106,7 @@ public class StartPagerActivity extends Activity {
 			startImg.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageViews.add((ImageView)imgView.findViewById(R.id.img_start));
 			views.add(imgView);
-			pointViews.add(point);
+			indicators.add(point);
 			pointContainer.addView(point);
 			
 		}
@@ -125,7 +125,7 @@ public class StartPagerActivity extends Activity {
 	 * Does nothing while prefs is null. Otherwise it stores first=true in the "start" prefs and
 	 * sets started, so onDestroy recycles the bitmaps.
 	 */
-	final void finishStart() {
+	final void enterApp() {
 		if (prefs != null) {
 			started=true;
 			SharedPreferences.Editor editor = prefs.edit();
@@ -142,12 +142,12 @@ public class StartPagerActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_start);
 		initViews();
-		// Loading starts only after the views exist, because setImage writes into imageViews.
+		// Loading starts only after the views exist, because setPageBitmap writes into imageViews.
 		loadImages();
 	}
 	@Override
 	protected void onDestroy() {
-		// Bitmaps are recycled only after finishStart. By then every image must hold a
+		// Bitmaps are recycled only after enterApp. By then every image must hold a
 		// BitmapDrawable.
 		if(started){
 			for(Iterator iter = imageViews.iterator();iter.hasNext();){

@@ -32,11 +32,11 @@ public class LoginPreferences {
 		return editor;
 	}
 
-	public static CharSequence getSavedUsername() {
+	public static String getSavedUsername() {
 		return prefs.getString("username", "");
 	}
 
-	public static CharSequence getSavedPassword() {
+	public static String getSavedPassword() {
 		return prefs.getString("password", "");
 	}
 

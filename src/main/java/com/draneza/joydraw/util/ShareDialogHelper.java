@@ -137,7 +137,7 @@ public class ShareDialogHelper implements View.OnClickListener {
 						"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 	}
 
-	com.sina.weibo.sdk.a.a_2 weiboToken;
+	com.sina.weibo.sdk.auth.a_2 weiboToken;
 	private com.sina.weibo.sdk.a.a.a_2 ssoHandler;
 
 	private ShareDialog shareDialog;

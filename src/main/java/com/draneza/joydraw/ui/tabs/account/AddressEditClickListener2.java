@@ -46,7 +46,7 @@ class AddressEditClickListener2 implements View.OnClickListener {
 		UserInfo2 userInfo = AppSession.getInstance().getHandler();
 		if (userInfo == null) {
 			ResponseCallback responseCallback = new AddressEditAuthCallback(this);
-			Navigator.openLogin(activity, responseCallback);
+			Navigator.startOAuthLogin(activity, responseCallback);
 			return;
 		}
 		// && short-circuits, so only the first failing field gets the error and focus.

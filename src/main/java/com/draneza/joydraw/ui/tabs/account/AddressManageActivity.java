@@ -35,7 +35,7 @@ public class AddressManageActivity extends Activity implements OnItemClickListen
 
 	public void loadAddresses() {
 		AddressListRequest r = new AddressListRequest(account.getMemberId());
-		AddressListCallback cb = new AddressListCallback(this, this);
+		AddressListResponseHandler cb = new AddressListResponseHandler(this, this);
 		RequestManager.getInstance().execute(r, cb);
 	}
 	
@@ -96,7 +96,7 @@ public class AddressManageActivity extends Activity implements OnItemClickListen
 		titleBar.addRightView(newButton);
 		account = AppSession.getInstance().getHandler();
 		if (account == null) {
-			Navigator.openWhenLoggedIn(this, new AddressManageAuthCallback(this));
+			Navigator.startOAuthLogin(this, new AddressManageAuthCallback(this));
 		} else {
 			loadAddresses();
 		}

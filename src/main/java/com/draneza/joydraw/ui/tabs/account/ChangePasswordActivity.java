@@ -77,7 +77,7 @@ public class ChangePasswordActivity extends Activity implements OnClickListener 
 		user = AppSession.getInstance().getHandler();
 		if (user == null) {
 			// 未登录时跳转到登录
-			Navigator.openWhenLoggedIn(this, new ChangePasswordAuthCallback(this));
+			Navigator.startOAuthLogin(this, new ChangePasswordAuthCallback(this));
 		}
 		// 初始化组件
 		oldPwdEdit = (EditText) findViewById(R.id.edit_changename_oldpwd);

@@ -28,7 +28,7 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
 	}
 
 	public void clearLoginState() {
-		AppSession.getInstance().setUserInfo((UserInfo2) null);
+		AppSession.getInstance().setHandler((UserInfo2) null);
 		fragment.userInfo = null;
 		fragment.welcomeText.setText("请先登录");
 		fragment.pointsText.setText("-");

@@ -14,7 +14,7 @@ class RegisterSuccessDialogListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog,
                         int which) {
-        Navigator.open(parent.registerActivity, new SilentResponseListener(this));
+        Navigator.startOAuthLogin(parent.registerActivity, new SilentResponseListener(this));
         parent.activity.finish();
     }
 }

@@ -38,7 +38,7 @@ public class SearchTradeActivity extends Activity {
 	TextView startDateView, endDateView;
 	ListView tradeListView;
 
-	public Integer getUserId() {
+	public Integer getMemberUserId() {
 		final UserInfo2 userInfo = AppSession.getInstance().getHandler();
 		return userInfo == null ? 0 : userInfo.getUserId();
 	}
@@ -55,7 +55,7 @@ public class SearchTradeActivity extends Activity {
 	private ResponseListener2 requestCallback;
 
 	void requestTrades(final TradeQueryRequest request) {
-		requestCallback = new TradeListHandler(SearchTradeActivity.this, SearchTradeActivity.this);
+		requestCallback = new SearchTradeResponseHandler(SearchTradeActivity.this, SearchTradeActivity.this);
 		RequestManager.getInstance().send(request, requestCallback);
 	}
 
@@ -106,7 +106,7 @@ public class SearchTradeActivity extends Activity {
 		((ViewGroup) (tradeListView.getParent())).addView(t1);
 		t1.setVisibility(View.INVISIBLE);
 
-		requestTrades(new TradeQueryRequest(getUserId(), 1));
+		requestTrades(new TradeQueryRequest(getMemberUserId(), 1));
 
 
 		startDateView = (TextView) findViewById(R.id.tv_datepick1);

@@ -22,8 +22,8 @@ class SearchTradeRefreshListener implements OnGetPageListener {
 			startDate = null;
 			endDate = null;
 		}
-		// getUserId() must not be null, because intValue() unboxes it.
+		// getMemberUserId() must not be null, because intValue() unboxes it.
 		RequestManager.getInstance().send(
-				new ScoreLogRequest(activity.getUserId().intValue(), pageNo, startDate, endDate), listViewCallback);
+				new ScoreLogRequest(activity.getMemberUserId().intValue(), pageNo, startDate, endDate), listViewCallback);
 	}
 }

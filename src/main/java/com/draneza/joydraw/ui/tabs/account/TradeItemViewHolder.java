@@ -26,7 +26,7 @@ class TradeItemViewHolder extends BaseViewHolder {
 	}
 
 	@Override
-	public void bindData(int pos) {
+	public void bind(int pos) {
 		// Items must be TradeRecord. The list is untyped, so a wrong item fails at this cast.
 		final TradeRecord trade = (TradeRecord) adapter.getItem(pos);
 		this.priceAmountView.setText(trade.getTradeAmount());
@@ -36,11 +36,11 @@ class TradeItemViewHolder extends BaseViewHolder {
 	}
 
 	@Override
-	public void findViews() {
-		// bindData uses these fields, so they must be set before it runs or they are still null.
-		priceAmountView = (TextView) getView().findViewById(R.id.tv_priceamount);
-		cardNoView = (TextView) getView().findViewById(R.id.tv_cardno);
-		timeView = (TextView) getView().findViewById(R.id.tv_time);
-		descView = (TextView) getView().findViewById(R.id.tv_desc);
+	public void initViews() {
+		// bind uses these fields, so they must be set before it runs or they are still null.
+		priceAmountView = (TextView) getItemView().findViewById(R.id.tv_priceamount);
+		cardNoView = (TextView) getItemView().findViewById(R.id.tv_cardno);
+		timeView = (TextView) getItemView().findViewById(R.id.tv_time);
+		descView = (TextView) getItemView().findViewById(R.id.tv_desc);
 	}
 }

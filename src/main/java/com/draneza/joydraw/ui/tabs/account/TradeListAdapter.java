@@ -18,7 +18,7 @@ public class TradeListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public BaseViewHolder createHolder() {
+	public BaseViewHolder createViewHolder() {
 		// The holder gets this adapter both as its typed owner and as its base adapter.
 		return new TradeItemViewHolder(this, this);
 	}

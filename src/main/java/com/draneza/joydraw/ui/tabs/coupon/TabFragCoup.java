@@ -32,7 +32,7 @@ public class TabFragCoup extends ContentAbstractFragment implements OnRefreshLis
 	}
 
 	@Override
-	public void loadPage(ListViewCallback listView, int pageNo) {
+	public void onPageLoad(ListViewCallback listView, int pageNo) {
 		 
 		// Requests page pageNo with 10 items per page. The list itself receives the response.
 		SearchPromoteGiftInfoRequest request = new SearchPromoteGiftInfoRequest(pageNo,10);
@@ -43,7 +43,7 @@ public class TabFragCoup extends ContentAbstractFragment implements OnRefreshLis
 	@Override
 	public void initView() {
 
-		 refreshLayout = (SwipeRefreshLayout) c
+		 refreshLayout = (SwipeRefreshLayout) rootView
 				.findViewById(R.id.srlayout_frag);
 		refreshLayout.setOnRefreshListener(this);
 		

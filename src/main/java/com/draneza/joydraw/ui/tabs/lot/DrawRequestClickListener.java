@@ -24,7 +24,7 @@ class DrawRequestClickListener implements View.OnClickListener {
         // blocks repeated taps.
         boolean allowed = (owner.promptDialog != null && dialogVisible) || owner.promptDialog == null;
         if (allowed && !owner.spinning) {
-            owner.titleBar.showProgress();
+            owner.titleBar.disableLeftClick();
             owner.startLottery();
 
             // currentUserPrize must be non-null here. The callback is built with a null context.

@@ -25,7 +25,7 @@ public class FuncRuleFrag extends ContentFuncAbsFragment {
 	@Override
 	public void initView() {
 		super.initView();
-		rulesText = (TextView) c.findViewById(R.id.tv_rule);
+		rulesText = (TextView) rootView.findViewById(R.id.tv_rule);
 		// If the layout lacks tv_rule, nothing is shown and nothing throws.
 		if (rulesText != null)
 			rulesText.setText(rulesContent);

@@ -68,7 +68,7 @@ public class LottActivity extends Activity {
 	/**
 	 * Without a logged-in user no exchange request is sent.
 	 */
-	private void requestDraw(long exchangeId) {
+	void requestDraw(long exchangeId) {
 		UserInfo2 info = AppSession.getInstance().getHandler();
 		if (info != null)
 		{
@@ -78,7 +78,7 @@ public class LottActivity extends Activity {
 		}
 	}
 	
-	private void setupPager(GiftInfo[] gifts){
+	void setupPager(GiftInfo[] gifts){
 		// With no gifts, no pager is built, no thread is started and nothing is registered.
 		if(gifts == null || gifts.length == 0)
 			return;
@@ -223,7 +223,7 @@ public class LottActivity extends Activity {
 		coverFlow.setSelection(214748);
 		coverFlow.setOnItemClickListener(new StatusItemClickListener(
 				LottActivity.this));
-		coverFlow.setOnItemSelectedListener(new spinnerSelectListener(LottActivity.this));
+		coverFlow.setOnItemSelectedListener(new SpinnerSelectListener(LottActivity.this));
 	}
 
 	@Override

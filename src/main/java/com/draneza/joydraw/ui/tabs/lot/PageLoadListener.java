@@ -17,7 +17,7 @@ class PageLoadListener implements OnGetPageListener {
     }
 
     @Override
-    public void onGetPage(ListViewCallback callback, int pageNo) {
+    public void onPageLoad(ListViewCallback callback, int pageNo) {
         // With no current user, no request is sent and the list callback gets no answer for this
         // page.
         if (owner.currentUserPrize != null) {

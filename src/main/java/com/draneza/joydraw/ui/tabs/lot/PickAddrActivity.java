@@ -86,7 +86,7 @@ public class PickAddrActivity extends Activity
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void openAddressEditor(Address address)
+    void openAddressEditor(Address address)
     {
         Navigator.openAddressEdit(this, address);
     }
@@ -108,7 +108,7 @@ public class PickAddrActivity extends Activity
     /**
      * A new adapter is built on every load, so any selection made in the previous list is dropped.
      */
-    private void showAddressList(List<Address> addressList)
+    void showAddressList(List<Address> addressList)
     {
         this.addressList = (ListView)findViewById(R.id.activity_pickaddr_list_address);
         addressAdapter = new AddrListAdapter(this, addressList);

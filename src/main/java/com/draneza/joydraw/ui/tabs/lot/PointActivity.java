@@ -39,7 +39,7 @@ import com.draneza.joydraw.ui.adapter.MyFragmentPagerAdapter;
 import com.draneza.joydraw.ui.custom.CommonDialog;
 import com.draneza.joydraw.ui.custom.DialogStyle;
 import com.draneza.joydraw.ui.custom.exchange.ExchangeDialog;
-import com.draneza.joydraw.ui.custom.exchange.ExchangeType;
+import com.draneza.joydraw.ui.custom.list.ListType;
 import com.draneza.joydraw.ui.tabs.main.FuncPrizeList;
 import com.draneza.joydraw.ui.tabs.main.FuncRollFrag;
 import com.draneza.joydraw.util.AppUtils;
@@ -77,7 +77,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     int rotation;
     int spinAngle;
     boolean spinning , stopping;
-    Integer pendingPrizeId;
+    Integer exchangeId;
     ExchangeDialog exchangeDialog;
     ShareDialogHelper shareHelper;
     private RadioButton[] tabButtons;
@@ -269,7 +269,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     final void loadPrize(long loadId, Boolean isPoint)
     {
         currentUserPrize = AppSession.getInstance().getHandler();
-        exchangeDialog = new ExchangeDialog(this, ExchangeType.EXCHANGE_Y);
+        exchangeDialog = new ExchangeDialog(this, ListType.EXCHANGE_Y);
         exchangeDialog.setTag(this);
         exchangeDialog.setOnGetPageListener(new PageLoadListener(this));
         if (currentUserPrize != null)
@@ -407,7 +407,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     {
         currentPrize = null;
         spinAngle = initialAngle;
-        pendingPrizeId = null;
+        exchangeId = null;
         stopping = false;
         arrowImage.setEnabled(true);
         targetSector = 0;
@@ -425,9 +425,9 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         if (currentPrize != null)
         {
             String title = String.format("恭喜您抽中了%s！", currentPrize.getGiftLevel());
-            String subTitle = String.format("奖品是：%s", currentPrize.getPrize().getName());
-            View.OnClickListener PriListener = new ClaimPrizeClickListener(this);
-            View.OnClickListener negListener = new ContinueLotteryClickListener(this);
+            String subTitle = String.format("奖品是：%s", currentPrize.getGiftInfo().getGiftName());
+            View.OnClickListener PriListener = new ConfirmClickListener(this);
+            View.OnClickListener negListener = new DismissClickListener(this);
             createDialog(this.getSelf(), null, title, subTitle, PriListener, negListener, "马上领取", "继续抽奖",
                     DialogStyle.RED);
         }
@@ -445,7 +445,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     {
         String tipMsg = (String)getText(R.string.hint_smssend);
         String title = "提示";
-        createDialog(getSelf(), title, null, tipMsg, new SmsHintConfirmListener(this), null, "确 定", null,
+        createDialog(getSelf(), title, null, tipMsg, new GoHubClickListener(this), null, "确 定", null,
                 null);
     }
 

@@ -27,17 +27,17 @@ class ResultDialogListener implements DialogActionListener {
         if (isPrizeDialog) {
             // Status 0 claims the prize. Code 3016 opens the gift exchange list, and any other
             // code opens the address picker.
-            if (owner.drawResult.getActGift().getPlaceInfo().getStatus() == 0) {
-                if (owner.drawResult.getActGift().getPlaceInfo().getCode() == 3016) {
+            if (owner.drawResult.getActGift().getGiftInfo().getStatus() == 0) {
+                if (owner.drawResult.getActGift().getGiftInfo().getCode() == 3016) {
                     Navigator.openGiftExchangeList(owner);
                 } else {
                     Navigator.openPickAddr(owner,
                             owner.drawResult.getExchangeId(),
-                            owner.drawResult.getActGift().getPlaceInfo().getGiftName(),
-                            owner.drawResult.getActGift().getPlaceInfo().getGiftLevel(),
+                            owner.drawResult.getActGift().getGiftInfo().getGiftName(),
+                            owner.drawResult.getActGift().getGiftInfo().getGiftLevel(),
                             false);
                 }
-            } else if (owner.drawResult.getActGift().getPlaceInfo().getStatus() == 1) {
+            } else if (owner.drawResult.getActGift().getGiftInfo().getStatus() == 1) {
                 // Status 1 requests again with the same exchange id. Any other status only
                 // dismisses.
                 owner.requestDraw(owner.drawResult.getExchangeId());

@@ -29,7 +29,7 @@ public class TabFragLott extends ContentAbstractFragment implements SwipeRefresh
     }
 
     @Override
-    public void initViews()
+    public void initView()
     {
         refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.srlayout_frag);
         refreshLayout.setOnRefreshListener(this);
