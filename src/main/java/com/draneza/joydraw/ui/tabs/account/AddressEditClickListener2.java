@@ -55,7 +55,7 @@ class AddressEditClickListener2 implements View.OnClickListener {
 		formValid = formValid && checkNotEmpty(activity.addressEdit);
 		formValid = formValid && checkNotEmpty(activity.phoneEdit);
 		// 格式验证
-		formValid = formValid && InputValidator.validate("^[1][3,4,5,7,8][0-9]{9}$",
+		formValid = formValid && InputValidator.validatePattern("^[1][3,4,5,7,8][0-9]{9}$",
 				activity.phoneEdit, "手机格式不正确");
 		if (!formValid) {
 			return;

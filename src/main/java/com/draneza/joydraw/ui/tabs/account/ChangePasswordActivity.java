@@ -40,8 +40,8 @@ public class ChangePasswordActivity extends Activity implements OnClickListener 
 				newPwdAgainEdit.setError("两次密码输入不同");
 			} else {
 				// 校验密码是否合格
-				result &= InputValidator.checkInput(newPwdEdit)
-						&& InputValidator.checkPattern("[a-zA-Z0-9!,.@#$%^&*?_~-]{5,20}$", newPwdEdit, "密码位数错误");
+				result &= InputValidator.validateNotEmpty(newPwdEdit, "请输入新密码")
+						&& InputValidator.validatePattern("[a-zA-Z0-9!,.@#$%^&*?_~-]{5,20}$", newPwdEdit, "密码位数错误");
 			}
 		}
 		return result;

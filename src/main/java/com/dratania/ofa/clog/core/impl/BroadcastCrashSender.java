@@ -25,9 +25,9 @@ public class BroadcastCrashSender implements CrashSink {
 		msgIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-			msgIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+			msgIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 		}
-		msgIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		msgIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.context.sendBroadcast(msgIntent);
 
 	}
