@@ -128,7 +128,7 @@ public class AppUtils {
 	}
 
 	public static ProgressDialog showProgressDialog(Context context, String msg) {
-		ProgressDialog pd = ProgressDialog.show(context, "", "努力加载中...");
+		ProgressDialog pd = ProgressDialog.show(context, "", msg);
 		return pd;
 	}
 }

@@ -44,6 +44,6 @@ public class DownloadApkTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchDownloadInfo((String[]) params);
+		return fetchDownloadInfo((String) params[0]);
 	}
 }

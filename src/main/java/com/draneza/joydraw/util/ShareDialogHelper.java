@@ -108,8 +108,10 @@ public class ShareDialogHelper implements View.OnClickListener {
 	}
 
 	private void sendToWechat(int transaction) {
-		if (!wxApi.isWXAppInstalled())
+		if (!wxApi.isWXAppInstalled()) {
 			AppUtils.showToast(context, "对不起,您没有安装微信app");
+			return;
+		}
 		WXWebpageObject webpage = new WXWebpageObject();
 		if (shareUrl == null || shareUrl.isEmpty())
 			shareUrl = "http://www.sina.com";

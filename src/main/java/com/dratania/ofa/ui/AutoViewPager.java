@@ -101,7 +101,6 @@ public class AutoViewPager extends ViewPager
 	public void setOnTouchListener(OnTouchListener l)
 	{
 		this.userTouchListener = l;
-		super.setOnTouchListener(l);
 	}
 
 }

@@ -41,7 +41,7 @@ public class DranezaApiDemo {
         // last argument.
         bocpPayApi.initURLIPPort(context, MainActivity.ip,
                 MainActivity.port, true,
-                "http://open.example/wap/register.php?act=perregister&themeid=1&devicetype=1&clientid =176");
+                "http://open.example/wap/register.php?act=perregister&themeid=1&devicetype=1&clientid=176");
         bocpPayApi.authorize(context, new OAuthListener());
 
     }

@@ -67,10 +67,10 @@ public class PrizeViewHolder extends BaseViewHolder {
 				// "快递单号:" is 5 characters, so 0 to 5 covers the prefix and 5 to 5+length covers
 				// the number. A 12-digit number spans 5 to 17.
 				spannableString.setSpan(new ForegroundColorSpan(
-						R.color.textcolor_light), 0, 5,
+						getItemView().getResources().getColor(R.color.textcolor_light)), 0, 5,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				spannableString.setSpan(new ForegroundColorSpan(
-						R.color.bg_red_pink), 5,
+						getItemView().getResources().getColor(R.color.bg_red_pink)), 5,
 						(pi.getExpressNo().length() + 5),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				sequenceView.setText(spannableString);

@@ -47,15 +47,15 @@ public class ScoreViewHolder extends BaseViewHolder {
 		if (date != null && ((date.getTime()) < System.currentTimeMillis())) {
 			statusView.setText("已过期");
 			statusView.setVisibility(View.VISIBLE);
+			actionButton.setVisibility(View.GONE);
 		} else if (left > 0) {
 			actionButton.setOnClickListener(new ScoreRuleClickListener(this));
 			actionButton.setVisibility(View.VISIBLE);
+			statusView.setVisibility(View.GONE);
 		}else{
 			statusView.setVisibility(View.GONE);
 			actionButton.setVisibility(View.GONE);
 		}
-		actionButton.setOnClickListener(new ScoreDetailClickListener(this));
-		actionButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class BocAuthHelper {
         DRANEZAPayApi dranezaPayApi = DRANEZAPayApi.getInstance(context, clientId, clientSecret);
         // port值（443 ）为https协议，若port=80,也可不改变port值，直接调用该方法；
         dranezaPayApi.initURLIPPort(context, baseUrl, port, true,
-                "http://open.boc.cn/wap/register.php?themeid=1&devicetype=1&clientid =YOUR_CLIENT_ID");
+                "http://open.boc.cn/wap/register.php?themeid=1&devicetype=1&clientid=YOUR_CLIENT_ID");
         dranezaPayApi.authorize(context, new BocAuthListener(context));
     }
 
