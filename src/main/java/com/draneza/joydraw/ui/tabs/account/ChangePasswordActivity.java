@@ -40,8 +40,8 @@ public class ChangePasswordActivity extends Activity implements OnClickListener 
 				newPwdAgainEdit.setError("两次密码输入不同");
 			} else {
 				// 校验密码是否合格
-				result &= InputValidator.checkInput(newPwdEdit)
-						&& InputValidator.checkPattern("[a-zA-Z0-9!,.@#$%^&*?_~-]{5,20}$", newPwdEdit, "密码位数错误");
+				result &= InputValidator.validateNotEmpty(newPwdEdit, "请输入新密码")
+						&& InputValidator.validatePattern("[a-zA-Z0-9!,.@#$%^&*?_~-]{5,20}$", newPwdEdit, "密码位数错误");
 			}
 		}
 		return result;
@@ -77,7 +77,7 @@ public class ChangePasswordActivity extends Activity implements OnClickListener 
 		user = AppSession.getInstance().getHandler();
 		if (user == null) {
 			// 未登录时跳转到登录
-			Navigator.openWhenLoggedIn(this, new ChangePasswordAuthCallback(this));
+			Navigator.startOAuthLogin(this, new ChangePasswordAuthCallback(this));
 		}
 		// 初始化组件
 		oldPwdEdit = (EditText) findViewById(R.id.edit_changename_oldpwd);
