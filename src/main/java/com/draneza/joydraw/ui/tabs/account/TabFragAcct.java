@@ -1,5 +1,6 @@
 package com.draneza.joydraw.ui.tabs.account;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,13 +13,20 @@ import com.draneza.joydraw.data.UserInfo2;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.ui.ContentAbstractFragment;
 import com.draneza.joydraw.ui.Navigator;
+import com.draneza.joydraw.user.config.ServerUrls;
+import com.draneza.joydraw.user.utils.api.RequestSender;
+import com.draneza.joydraw.user.utils.core.http.ResponseError2;
 import com.draneza.joydraw.util.AppUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Account tab: welcome line, lottery/points and exchange counts of the session user, and the
  * entries to the account's screens. The counts are reloaded each time the tab is shown.
  */
-public class TabFragAcct extends ContentAbstractFragment implements View.OnClickListener {
+public class TabFragAcct extends ContentAbstractFragment implements View.OnClickListener,
+		DialogInterface.OnClickListener {
 
 	TextView welcomeText;
 	/** pointsText and lotteryText are the same line: "-" when logged out, the counts otherwise. */
@@ -106,8 +114,7 @@ public class TabFragAcct extends ContentAbstractFragment implements View.OnClick
 			Navigator.openWhenLoggedIn(getActivity(), ChangePasswordActivity.class);
 			break;
 		case R.id.btn_acct_logout:
-			AppUtils.showConfirmDialog(getActivity(), "确定要注销吗?",
-					new LogoutDialogClickListener(this));
+			AppUtils.showConfirmDialog(getActivity(), "确定要注销吗?", this);
 			break;
 		case R.id.btn_acct_login_bocc:
 			Navigator.openActivity(getActivity(), LoginBoccActivity.class);
@@ -116,5 +123,18 @@ public class TabFragAcct extends ContentAbstractFragment implements View.OnClick
 			Navigator.openActivity(getActivity(), LoginActivity.class);
 			break;
 		}
+	}
+
+	/**
+	 * Logout confirmed: the bank side is told (LogoutResponseHandler clears the bank session on its
+	 * reply) before LogoutDialogClickListener clears the local state.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		Map body = new HashMap();
+		body.put("user_id", MyApplication.bankCode);
+		RequestSender.post(getActivity(), ServerUrls.baseUrl + "/bank/oauth/logout", null, body,
+				new LogoutResponseHandler(this, ResponseError2.class));
+		new LogoutDialogClickListener(this).onClick(dialog, which);
 	}
 }

@@ -3,28 +3,36 @@ package com.draneza.joydraw.ui.tabs.main;
 import android.view.View;
 
 import com.draneza.joydraw.api.ApiEndpoints;
+import com.draneza.joydraw.ui.Navigator;
 import com.draneza.joydraw.ui.custom.getter.ClickableImageItem;
 import com.draneza.joydraw.util.AppUtils;
 
+import org.json.JSONObject;
+
 /**
- * One banner ad: its image path (under the html base) and the page a tap opens, if any.
+ * One banner ad {adImage, adTitle, linkUrl, actId}. Paths are under the html base. A tap opens the
+ * link, or without one the ad's activity (actId 0 is the points wheel), after login.
  */
 class BannerItem implements ClickableImageItem,View.OnClickListener
 {
 	final TabFragMain fragment;
-	private final String imagePath;
-	private final String url;
+	private final String image;
+	private final String title;
+	private final String link;
+	private final int actId;
 	
-	BannerItem(TabFragMain fragment,String imagePath,String url)
+	BannerItem(TabFragMain fragment,JSONObject ad)
 	{
 		this.fragment=fragment;
-		this.imagePath=imagePath;
-		this.url=url;
+		image=ad.optString("adImage");
+		title=ad.optString("adTitle");
+		link=ad.optString("linkUrl");
+		actId=ad.optInt("actId");
 	}
 	
 	public String getImageUrl()
 	{
-		return ApiEndpoints.htmlBaseUrl+imagePath;
+		return ApiEndpoints.htmlBaseUrl+image;
 	}
 	
 	public View.OnClickListener getClickListener()
@@ -34,9 +42,13 @@ class BannerItem implements ClickableImageItem,View.OnClickListener
 	
 	public void onClick(final View view)
 	{
-		if(!url.isEmpty())
+		if(!link.isEmpty())
 		{
-			AppUtils.openUrl(url,fragment.getActivity());
+			AppUtils.openUrl(ApiEndpoints.htmlBaseUrl+link,fragment.getActivity());
+		}
+		else
+		{
+			Navigator.openLottOrPoint(fragment.getActivity(),actId,title);
 		}
 	}
 }

@@ -11,10 +11,9 @@ import com.draneza.joydraw.ui.custom.getter.ClickableImageItem;
 import com.draneza.joydraw.ui.custom.getter.ViewPagerGetter;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
- * Fills the home banner from the ad list: resultObj is an array of {imagePath, url}. The new banner
+ * Fills the home banner from the ad list: resultObj is an array of ads (BannerItem). The new banner
  * replaces the old one and advances every 3 s.
  */
 class BannerLoadHandler extends BaseResponseHandler
@@ -36,8 +35,7 @@ class BannerLoadHandler extends BaseResponseHandler
 			ClickableImageItem[] items=new ClickableImageItem[json.length()];
 			for(int i=0;i<json.length();i++)
 			{
-				JSONObject ad=json.getJSONObject(i);
-				items[i]=new BannerItem(fragment,ad.optString("imagePath"),ad.optString("url"));
+				items[i]=new BannerItem(fragment,json.getJSONObject(i));
 			}
 			if(fragment.bannerGetter!=null)
 			{
