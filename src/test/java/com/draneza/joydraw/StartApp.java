@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.draneza.joydraw.ui.HubActivity;
 
-import backend.StubServer;
-
 import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
@@ -34,15 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-	static StubServer server;
-
 	/** Before the application starts: the app reads its settings once, when its classes load. */
 	@BeforeClass
 	public static void startBackend() throws Exception {
-		server = StubServer.start(Integer.getInteger("joydraw.port", 0));
-		System.setProperty("joydraw.host", "127.0.0.1:" + server.getPort() + "/cj");
-		System.setProperty("joydraw.bank.url", "http://127.0.0.1");
-		System.setProperty("joydraw.bank.port", "" + server.getPort());
+		TestBackend.start();
 	}
 
 	@Test
@@ -64,7 +57,7 @@ public class StartApp {
 		System.out.println("start screen finished: " + start.get().isFinishing());
 		settle();
 		show("hub", hub, "target/start-2.png");
-		server.stop();
+		TestBackend.server.stop();
 	}
 
 	static void settle() throws InterruptedException {

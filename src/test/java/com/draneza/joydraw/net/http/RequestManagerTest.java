@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.draneza.joydraw.net.member.ZyLoginRequest;
 
-import backend.StubServer;
+import com.draneza.joydraw.TestBackend;
 
 import org.json.JSONException;
 import org.junit.BeforeClass;
@@ -24,15 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RequestManagerTest {
 
-	/** One stand-in for the whole test run: the settings are read once, when the app classes load. */
 	@BeforeClass
 	public static void startServer() throws Exception {
-		if (System.getProperty("joydraw.host") == null) {
-			StubServer server = StubServer.start(0);
-			System.setProperty("joydraw.host", "127.0.0.1:" + server.getPort() + "/cj");
-			System.setProperty("joydraw.bank.url", "http://127.0.0.1");
-			System.setProperty("joydraw.bank.port", "" + server.getPort());
-		}
+		TestBackend.start();
 	}
 
 	static class LoginReply extends BaseResponseHandler2 {

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.draneza.joydraw.MyApplication;
-import com.draneza.joydraw.net.http.RequestManagerTest;
+import com.draneza.joydraw.TestBackend;
 import com.draneza.joydraw.user.ui.DranezaSipBox;
 import com.draneza.joydraw.user.utils.core.http.ResponseError2;
 import com.draneza.joydraw.user.utils.core.oauth.bean.OAuthResponseInfo;
@@ -24,7 +24,7 @@ public class OAuthManagerTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		RequestManagerTest.startServer();
+		TestBackend.start();
 	}
 
 	static class Result implements LoginCallback {
