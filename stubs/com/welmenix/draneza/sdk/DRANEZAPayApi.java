@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.welmenix.draneza.sdk.api.bean.ResponseBean;
 import com.welmenix.draneza.sdk.api.bean.accfund.AccFundBalInfo;
 import com.welmenix.draneza.sdk.api.bean.accfund.AccFundDepositInfo;
+import com.welmenix.draneza.sdk.api.bean.cftproduct.BuyEdInfo;
 import com.welmenix.draneza.sdk.api.bean.cftproduct.CFTProductBuyEdInfo;
 import com.welmenix.draneza.sdk.api.bean.cftproduct.CFTProductBuyEdInfoCriteria;
 import com.welmenix.draneza.sdk.api.bean.cftproduct.CFTProductPrebuyCriteria;
@@ -19,9 +20,11 @@ import com.welmenix.draneza.sdk.api.bean.cftproduct.CFTProductSearchCriteria;
 import com.welmenix.draneza.sdk.api.bean.cftproduct.CustomRisk;
 import com.welmenix.draneza.sdk.api.bean.fund.Fund900Criteria;
 import com.welmenix.draneza.sdk.api.bean.fund.FundPrivateDealCriteria;
+import com.welmenix.draneza.sdk.api.bean.fund.FundPrivateDealResponse;
 import com.welmenix.draneza.sdk.api.bean.fund.FundPrivateOpenCriteria;
 import com.welmenix.draneza.sdk.api.bean.fund.FundPrivateOpenResponse;
 import com.welmenix.draneza.sdk.api.bean.fund.FundPrivateRedeemCriteria;
+import com.welmenix.draneza.sdk.api.bean.fund.FundPrivateRedeemResponse;
 import com.welmenix.draneza.sdk.api.bean.fund.FundprivateQueryBancsCirteria;
 import com.welmenix.draneza.sdk.api.bean.fund.FundprivateQueryBancsResponse;
 import com.welmenix.draneza.sdk.api.bean.iccard.ICardBalInfo;
@@ -47,11 +50,17 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.Date;
 import java.util.Locale;
 
@@ -67,6 +76,9 @@ public class DRANEZAPayApi {
 	private String accessToken;
 	private String signedInAt;
 	private JSONObject customer; // idtype, idno, cusname, mobileno from /bank/userinfo
+	// what customers bought: wealth products by "user:alias", private fund shares by "user:fnacno:fncode"
+	private final Map<String, List<BuyEdInfo>> bought = new HashMap<>();
+	private final Map<String, BigDecimal> shares = new TreeMap<>();
 
 	public static synchronized DRANEZAPayApi getInstance(Context context, String clientId, String clientPwd) {
 		if (instance == null)
@@ -211,12 +223,18 @@ public class DRANEZAPayApi {
 		ResponseBean get();
 	}
 
-	// queries answer later on the main thread, from the signed-in customer and the criteria
+	// queries answer later on the main thread, from the signed-in customer and the criteria; a trade the
+	// customer can't make is refused with a ResponseError
 	private void answer(final ResponseListener l, final Answer a) {
 		mainHandler.post(() -> {
 			ResponseBean bean;
-			synchronized (this) {
-				bean = userId == null ? null : a.get();
+			try {
+				synchronized (this) {
+					bean = userId == null ? null : a.get();
+				}
+			} catch (ResponseError e) {
+				l.onError(e);
+				return;
 			}
 			if (bean == null)
 				l.onError(new ResponseError("E3", "用户未登录"));
@@ -225,7 +243,14 @@ public class DRANEZAPayApi {
 		});
 	}
 
-	// the stand-in holds no products or funds, so a trade in one is refused
+	private List<BuyEdInfo> bought(String alias) {
+		String key = userId + ":" + alias;
+		if (!bought.containsKey(key))
+			bought.put(key, new ArrayList<BuyEdInfo>());
+		return bought.get(key);
+	}
+
+	// the stand-in holds no Fund900 funds, so a trade in one is refused
 	private void refuse(final ResponseListener l, final String what) {
 		mainHandler.post(() -> l.onError(getSessionCookie() == null ? new ResponseError("E3", "用户未登录")
 				: new ResponseError("E4", what + "不存在")));
@@ -243,20 +268,29 @@ public class DRANEZAPayApi {
 		answer(l, () -> new ResponseBean());
 	}
 
+	// the stand-in holds no product list: any product code can be pre-bought and bought
 	public void prebuyCFTProduct(Context context, CFTProductPrebuyCriteria c, ResponseListener l) {
-		refuse(l, "产品");
+		answer(l, () -> new ResponseBean());
 	}
 
-	public void buyCFTProduct(Context context, String alias, String a, String b, ResponseListener l) {
-		refuse(l, "产品");
+	public void buyCFTProduct(Context context, String alias, String txcnt, String proid, ResponseListener l) {
+		answer(l, () -> {
+			bought(alias).add(new BuyEdInfo(proid, txcnt));
+			return new ResponseBean();
+		});
 	}
 
-	public void cancelCFTProduct(Context context, String alias, String a, String b, ResponseListener l) {
-		refuse(l, "交易");
+	public void cancelCFTProduct(Context context, String alias, String proid, String flag, ResponseListener l) {
+		answer(l, () -> {
+			for (BuyEdInfo b : bought(alias))
+				if (b.getProid().equals(proid) && b.cancel())
+					return new ResponseBean();
+			throw new ResponseError("E4", "交易不存在");
+		});
 	}
 
 	public void queryCFTProductBuyEdInfo(Context context, CFTProductBuyEdInfoCriteria c, ResponseListener l) {
-		answer(l, () -> new CFTProductBuyEdInfo(c.getPageno(), c.getAlias()));
+		answer(l, () -> new CFTProductBuyEdInfo(c.getPageno(), c.getAlias(), new ArrayList<>(bought(c.getAlias()))));
 	}
 
 	public void searchCustomRisk(Context context, ResponseListener l) {
@@ -301,16 +335,35 @@ public class DRANEZAPayApi {
 				customer.optString("idtype"), customer.optString("idno")));
 	}
 
+	// a purchase adds its amount to the customer's shares of the fund, one share a yuan
 	public void queryFundPrivateDeal(Context context, FundPrivateDealCriteria c, ResponseListener l) {
-		refuse(l, "基金");
+		answer(l, () -> {
+			String key = userId + ":" + c.fnacno + ":" + c.fncode;
+			BigDecimal held = shares.containsKey(key) ? shares.get(key) : BigDecimal.ZERO;
+			shares.put(key, held.add(new BigDecimal(c.txnamt)));
+			return new FundPrivateDealResponse(c.fnacno, c.fncode, c.txnamt, shares.get(key).toPlainString());
+		});
 	}
 
 	public void queryFundPrivateRedeem(Context context, FundPrivateRedeemCriteria c, ResponseListener l) {
-		refuse(l, "基金");
+		answer(l, () -> {
+			String key = userId + ":" + c.fnacno + ":" + c.fncode;
+			BigDecimal left = shares.containsKey(key) ? shares.get(key).subtract(new BigDecimal(c.txnquty)) : null;
+			if (left == null || left.signum() < 0)
+				throw new ResponseError("E5", "基金份额不足");
+			shares.put(key, left);
+			return new FundPrivateRedeemResponse(c.fnacno, c.fncode, c.txnquty, left.toPlainString());
+		});
 	}
 
 	public void queryFundprivateBancs(Context context, FundprivateQueryBancsCirteria c, ResponseListener l) {
-		answer(l, () -> new FundprivateQueryBancsResponse(userId, c.accrem, customer.optString("cusname")));
+		answer(l, () -> {
+			FundprivateQueryBancsResponse r = new FundprivateQueryBancsResponse(userId, c.accrem, customer.optString("cusname"));
+			for (Map.Entry<String, BigDecimal> e : shares.entrySet())
+				if (e.getKey().startsWith(userId + ":"))
+					r.getFunds().add(e.getKey().substring(userId.length() + 1) + "=" + e.getValue().toPlainString());
+			return r;
+		});
 	}
 
 	public void queryFund900(Context context, Fund900Criteria c, ResponseListener l) {

@@ -12,6 +12,20 @@ public class BuyEdInfo extends ResponseBean {
 	private String proid;
 	private String txcnt;
 
+	public BuyEdInfo(String proid, String txcnt) {
+		this.proid = proid;
+		this.txcnt = txcnt;
+		this.iscncl = "0";
+	}
+
+	/** Marks the purchase cancelled; false when it already was. */
+	public boolean cancel() {
+		if ("1".equals(iscncl))
+			return false;
+		iscncl = "1";
+		return true;
+	}
+
 	public String getAttr() {
 		return attr;
 	}

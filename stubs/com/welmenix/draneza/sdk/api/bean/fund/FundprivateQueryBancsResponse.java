@@ -17,4 +17,8 @@ public class FundprivateQueryBancsResponse extends ResponseBean {
 		this.accrem = accrem;
 		this.cusname = cusname;
 	}
+
+	public List getFunds() {
+		return funds;
+	}
 }
