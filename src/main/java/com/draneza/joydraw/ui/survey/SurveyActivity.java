@@ -21,7 +21,8 @@ import java.util.Map;
 public class SurveyActivity extends Activity {
 
 	private WebView webView;
-	final String surveyUrl = "http://survey.example/cj/gift/survey.action?surveyId=50&memberId=%d";
+	final String surveyUrl = "http://" + System.getProperty("joydraw.host", "survey.example/cj")
+			+ "/gift/survey.action?surveyId=50&memberId=%d";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

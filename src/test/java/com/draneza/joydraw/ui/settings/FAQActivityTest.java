@@ -8,18 +8,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.draneza.joydraw.R;
+import com.draneza.joydraw.TestBackend;
+import com.draneza.joydraw.ui.HubActivity;
+import com.draneza.joydraw.ui.HubActivityTest;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FAQActivityTest {
 
+	@BeforeClass
+	public static void backend() throws Exception {
+		TestBackend.start();
+	}
+
 	@Test
-	public void listsQuestionsAndTapShowsAnswer() {
-		FAQActivity activity = Robolectric.buildActivity(FAQActivity.class).setup().get();
+	public void listsQuestionsAndTapShowsAnswer() throws Exception {
+		HubActivity hub = HubActivityTest.startHub();
+		hub.findViewById(R.id.title_rightimg2).performClick();
+		FAQActivity activity = (FAQActivity) HubActivityTest.opened(hub);
 		LinearLayout list = (LinearLayout) activity.findViewById(R.id.scrollcontainer_faq);
 		assertTrue(list.getChildCount() >= 3);
 
