@@ -6,6 +6,7 @@ import android.content.Context;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.UserInfo2;
 import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.util.LoginPreferences;
 
 import org.json.JSONException;
 
@@ -29,6 +30,7 @@ class LoginBoccResultHandler extends BaseResponseHandler2 {
             // 将用户信息保存到全局变量中
             AppSession.getInstance().setHandler(new UserInfo2(data));
             AppSession.getInstance().setSessionToken(data.optString("openApiSessionKey"));
+            LoginPreferences.saveLogin(activity.nameInput.getText().toString().trim(), null, false);
 
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

@@ -15,7 +15,6 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.ui.HubActivity;
-import com.draneza.joydraw.util.LoginPreferences;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,8 +58,6 @@ public class LoginBoccActivityTest {
 	public void checksTheInputsThenSignsTheCustomerIn() throws Exception {
 		Intent intent = fromAccountTab(R.id.btn_acct_login_bocc);
 		login = Robolectric.buildActivity(LoginBoccActivity.class, intent).setup().get();
-		assertEquals(LoginPreferences.getSavedUsername(),
-				((EditText) login.findViewById(R.id.edit_loginname)).getText().toString());
 
 		String[][] refused = { { "", "abc123", "用户名不能为空" }, { "zhangsan", " ", "密码不能为空" },
 				{ "zhang", "abc123", "用户名格式不正确" }, { "zhangsan", "abc12", "密码格式不正确" } };
@@ -75,6 +72,9 @@ public class LoginBoccActivityTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertEquals(1, AppSession.getInstance().getHandler().getMemberId());
 		assertFalse(AppSession.getInstance().getSessionToken().isEmpty());
+		// the next time the name is filled in
+		login = Robolectric.buildActivity(LoginBoccActivity.class, intent).setup().get();
+		assertEquals("zhangsan", ((EditText) login.findViewById(R.id.edit_loginname)).getText().toString());
 	}
 
 	@Test
