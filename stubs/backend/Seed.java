@@ -103,7 +103,7 @@ final class Seed {
 		ad(s, 1, "信用卡砸蛋赢大奖", "", 2);
 		ad(s, 2, "网银积分抽奖", "", 0);
 		ad(s, 3, "新春有礼报名", "", 3);
-		ad(s, 4, "活动说明", "notice.html", 0);
+		ad(s, 4, "活动说明", "/notice.html", 0);
 	}
 
 	private static void customer(StubServer s, String user, String idno, String name, String mobile) {

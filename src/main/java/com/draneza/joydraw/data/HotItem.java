@@ -9,8 +9,9 @@ import org.json.JSONObject;
 public class HotItem extends JsonEntity {
   private int actId;
   private String actName;
+  private String description;
   private String actDesc;
-  private String actImage;
+  private String imagePath;
   private int count;
   private int actStatus;
   private String actStartDate;
@@ -28,8 +29,9 @@ public class HotItem extends JsonEntity {
   public void parse(JSONObject json) throws JSONException {
     actId = json.optInt("actId");
     actName = json.optString("actName");
+    description = json.optString("description");
     actDesc = json.optString("actDesc");
-    actImage = json.optString("actImage");
+    imagePath = json.optString("imagePath");
     count = json.optInt("count");
     actStatus = json.optInt("actStatus");
     actStartDate = json.optString("startDate");
@@ -49,15 +51,16 @@ public class HotItem extends JsonEntity {
   }
 
   public String getDescription() {
-    return actDesc;
+    return description;
   }
 
+  /** 分享缩略图路径（LottActivity 分享时取用） */
   public String getDesc() {
     return actDesc;
   }
 
   public String getImagePath() {
-    return actImage;
+    return imagePath;
   }
 
   public int getCount() {
