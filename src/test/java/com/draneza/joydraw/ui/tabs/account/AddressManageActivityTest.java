@@ -92,7 +92,6 @@ public class AddressManageActivityTest {
 		}
 	}
 
-	/** Saves the form and hands the edit screen's result back to the list, which reloads. */
 	AddressEditActivity fill(AddressEditActivity edit, String name, String address, String phone, String zip) {
 		edit.nameEdit.setText(name);
 		edit.addressEdit.setText(address);
@@ -101,6 +100,7 @@ public class AddressManageActivityTest {
 		return edit;
 	}
 
+	/** Saves the form and hands the edit screen's result back to the list, which reloads. */
 	void saveAndReturn(AddressEditActivity edit) throws Exception {
 		titleButton(edit, "保 存");
 		TestBackend.idleUntil(edit::isFinishing);
@@ -142,6 +142,12 @@ public class AddressManageActivityTest {
 		saveAndReturn(edit);
 		assertEquals(n, count());
 		assertEquals(newZip, text(row(0), R.id.tv_item_addr_zip));
+		// put the stored zip back for other tests
+		list().performItemClick(row(0), 0, 0);
+		edit = (AddressEditActivity) open(manage, AddressEditActivity.class);
+		edit.zipEdit.setText(zip);
+		saveAndReturn(edit);
+		assertEquals(zip, text(row(0), R.id.tv_item_addr_zip));
 	}
 
 	@Test
@@ -181,15 +187,25 @@ public class AddressManageActivityTest {
 		assertNull(shadowOf(manage).getNextStartedActivity());
 
 		// delete what this test added (the newest rows): back to the list it started from
+		AddressEditActivity stale = null;
 		while (count() > n) {
 			View last = row(count() - 1);
 			assertTrue(text(last, R.id.tv_item_addr_detail).startsWith("杭州市"));
 			list().performItemClick(last, count() - 1, 0);
 			edit = (AddressEditActivity) open(manage, AddressEditActivity.class);
+			if (stale == null) {
+				list().performItemClick(last, count() - 1, 0);
+				stale = (AddressEditActivity) open(manage, AddressEditActivity.class);
+			}
 			edit.findViewById(R.id.btn_godelete).performClick();
 			TestBackend.idleUntil(edit::isFinishing);
 			returnResult(edit);
 		}
 		assertEquals(n, count());
+		// a second screen on an address already deleted: the server refuses, the screen stays
+		stale.findViewById(R.id.btn_godelete).performClick();
+		TestBackend.idleUntil(() -> ShadowToast.showedToast("删除失败"));
+		assertTrue(ShadowToast.showedToast("删除失败"));
+		assertTrue(!stale.isFinishing());
 	}
 }
