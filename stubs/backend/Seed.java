@@ -87,6 +87,9 @@ final class Seed {
 		addExchange(s, zs, "Y", 0, 4001, "2026-12-02 20:00:00");
 		addExchange(s, zl, "X", 2, 3003, "2026-11-18 11:00:00").put("status", 1);
 		addExchange(s, zl, "Y", 0, 4001, "2026-11-28 21:00:00").put("status", 2);
+		// a fifth winner in each list, so the home tab's ticker (four lines) has something to rotate to
+		addExchange(s, zl, "X", 2, 3002, "2026-10-20 10:00:00").put("status", 2);
+		addExchange(s, zl, "Y", 0, 4004, "2026-10-21 10:00:00").put("status", 2);
 
 		card(s, zs, "1", "1234");
 		card(s, zs, "2", "5678");
@@ -103,7 +106,7 @@ final class Seed {
 		ad(s, 1, "信用卡砸蛋赢大奖", "", 2);
 		ad(s, 2, "网银积分抽奖", "", 0);
 		ad(s, 3, "新春有礼报名", "", 3);
-		ad(s, 4, "活动说明", "notice.html", 0);
+		ad(s, 4, "活动说明", "/notice.html", 0);
 	}
 
 	private static void customer(StubServer s, String user, String idno, String name, String mobile) {
