@@ -217,7 +217,8 @@ public class ShareDialogHelper implements View.OnClickListener {
 	}
 
 	public Dialog show() {
-		de.greenrobot.event.EventBus.getDefault().register(this);
+		if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this))
+			de.greenrobot.event.EventBus.getDefault().register(this);
 		shareDialog = new ShareDialog(this, context);
 		shareDialog.setItemClickListener(this);
 		shareDialog.show();
