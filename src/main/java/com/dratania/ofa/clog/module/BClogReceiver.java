@@ -6,11 +6,19 @@ import android.content.Intent;
 
 import com.dratania.ofa.clog.core.CrachInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BClogReceiver extends BroadcastReceiver {
     public static final String TAG = BClogReceiver.class.getSimpleName();
     private List listeners;
+
+    public void addListener(CrashInfoListener listener) {
+	if (listeners == null) {
+	    listeners = new ArrayList();
+	}
+	listeners.add(listener);
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {
