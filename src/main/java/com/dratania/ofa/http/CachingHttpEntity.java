@@ -1,6 +1,7 @@
 package com.dratania.ofa.http;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,8 +24,8 @@ public class CachingHttpEntity implements HttpEntity {
 	}
 
 	/**
-	 * Holds only bytes read through streams from getContent, and writeTo does not fill it. Every
-	 * getContent call appends to this same buffer.
+	 * Holds the bytes read through streams from getContent and those written by writeTo. Every
+	 * call appends to this same buffer.
 	 */
 	public byte[] getBufferedBytes() {
 		return buffer.toByteArray();
@@ -76,7 +77,13 @@ public class CachingHttpEntity implements HttpEntity {
 	@Override
 	public void writeTo(OutputStream outstream) throws IOException {
 		if (wrapped != null) {
-			wrapped.writeTo(outstream);
+			wrapped.writeTo(new FilterOutputStream(outstream) {
+				@Override
+				public void write(int b) throws IOException {
+					buffer.write(b);
+					out.write(b);
+				}
+			});
 		}
 	}
 
