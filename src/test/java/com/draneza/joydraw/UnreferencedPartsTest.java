@@ -19,6 +19,7 @@ import com.draneza.joydraw.user.utils.core.oauth.ParamList;
 import com.draneza.joydraw.user.utils.core.oauth.UrlEncoder;
 import com.draneza.joydraw.util.AppUtils;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Screens, widgets and helpers of the first commit that nothing in the app reaches (jobs 50, 51). */
 @RunWith(RobolectricTestRunner.class)
 public class UnreferencedPartsTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestBackend.start(); // the app reads its settings when its classes load
+	}
 
 	@Test
 	public void actDetailShowsAndExitDialogFinishes() {

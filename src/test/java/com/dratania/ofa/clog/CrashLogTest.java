@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.draneza.joydraw.TestBackend;
 import com.dratania.ofa.clog.core.CrachInfo;
 import com.dratania.ofa.clog.core.ReportException;
 import com.dratania.ofa.clog.core.impl.BClogManagerFileImpl;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestBackend.start(); // the app reads its settings when its classes load
+	}
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
