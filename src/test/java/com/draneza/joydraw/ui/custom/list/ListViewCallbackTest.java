@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.draneza.joydraw.TestBackend;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 public class ListViewCallbackTest {
 
 	private final List<Integer> asked = new ArrayList<Integer>();
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		TestBackend.start();
+	}
 
 	@Test
 	public void refreshAsksPageOneAndReachingTheEndAsksTheNextPageWhileThereIsOne() throws Exception {
