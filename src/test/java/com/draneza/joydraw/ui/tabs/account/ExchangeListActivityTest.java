@@ -1,0 +1,150 @@
+package com.draneza.joydraw.ui.tabs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.draneza.joydraw.R;
+import com.draneza.joydraw.TestBackend;
+import com.draneza.joydraw.ui.HubActivity;
+import com.draneza.joydraw.ui.tabs.lot.PickAddrActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class ExchangeListActivityTest {
+
+	@BeforeClass
+	public static void backend() throws Exception {
+		TestBackend.start();
+	}
+
+	static ExchangeListActivity openMyPrizes() throws Exception {
+		HubActivity hub = Hub.start("zhangsan");
+		Hub.tab(hub, 3);
+		hub.findViewById(R.id.btn_acct_prize).performClick();
+		return Hub.next(hub, ExchangeListActivity.class);
+	}
+
+	@Test
+	public void cardPrizesListClaimBySmsAndByAddress() throws Exception {
+		ExchangeListActivity a = openMyPrizes();
+		TestBackend.idleUntil(() -> a.exchangeXList.getCount() > 1);
+		View sent = row(a.exchangeXList, "精美保温杯");
+		assertEquals("奖品状态：已寄出", text(sent, R.id.tv_item_cprz_status));
+		assertEquals("快递单号:SF1234567890", text(sent, R.id.tv_item_SequenceNumber));
+		assertFalse(sent.findViewById(R.id.btn_item_cprz).isEnabled());
+
+		// a phone-credit card is sent by SMS
+		Button claim = (Button) row(a.exchangeXList, "话费充值卡50元").findViewById(R.id.btn_item_cprz);
+		assertEquals("领 取", claim.getText().toString());
+		claim.performClick();
+		assertTrue(Hub.dialog(a.getString(R.string.hint_smssend)).isShowing());
+		TestBackend.idleUntil(() -> "奖品状态：已领取".equals(status(a.exchangeXList, "话费充值卡50元")));
+		assertFalse(row(a.exchangeXList, "话费充值卡50元").findViewById(R.id.btn_item_cprz).isEnabled());
+
+		// a thing to post goes to the address pick screen
+		row(a.exchangeXList, "九阳电饭煲").findViewById(R.id.btn_item_cprz).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(PickAddrActivity.class.getName(), pick.getComponent().getClassName());
+		assertEquals("九阳电饭煲", pick.getStringExtra("exchangename"));
+		assertEquals("一等奖", pick.getStringExtra("exchangelvl"));
+		assertFalse(pick.getBooleanExtra("ispoint", true));
+		// claimed there (RESULT_OK): the list shows it claimed
+		serverExchange(pick.getLongExtra("exchangeId", 0)).put("status", 1);
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, null);
+		TestBackend.idleUntil(() -> "奖品状态：已领取".equals(status(a.exchangeXList, "九阳电饭煲")));
+		assertEquals("奖品状态：已领取", status(a.exchangeXList, "九阳电饭煲"));
+	}
+
+	@Test
+	public void luckyAwardsExchangeForTheirGift() throws Exception {
+		ExchangeListActivity a = openMyPrizes();
+		TextView lucky = (TextView) a.findViewById(R.id.tv_lucky);
+		TestBackend.idleUntil(() -> lucky.getText().length() > 0);
+		assertEquals("您已获得3个幸运奖，每3个幸运奖能够兑换一个精美雨伞，请您点击左侧按钮进行领取", lucky.getText().toString());
+		lucky.performClick();
+		TestBackend.idleUntil(() -> lucky.getVisibility() == View.GONE);
+		assertTrue(ShadowToast.showedToast("幸运奖兑换成功"));
+		assertEquals("奖品状态：未领取", text(row(a.exchangeXList, "精美雨伞"), R.id.tv_item_cprz_status));
+	}
+
+	@Test
+	public void wheelPrizesResendBySmsAndStaleClaimFails() throws Exception {
+		ExchangeListActivity a = openMyPrizes();
+		a.findViewById(R.id.radio_bt2).performClick();
+		assertEquals(View.VISIBLE, a.exchangeYContainer.getVisibility());
+		TestBackend.idleUntil(() -> a.exchangeYList.getCount() > 0);
+
+		View resend = row(a.exchangeYList, "话费充值30元");
+		assertEquals("奖品状态：已发出", text(resend, R.id.tv_item_cprz_status));
+		assertEquals(View.VISIBLE, resend.findViewById(R.id.btn_item_info).getVisibility());
+		resend.findViewById(R.id.btn_item_info).performClick();
+		assertTrue(shadowOf(a).getNextStartedActivity().getDataString().startsWith("http://mms.99wuxian.com/"));
+		assertEquals("重\t发", text(resend, R.id.btn_item_cprz));
+		resend.findViewById(R.id.btn_item_cprz).performClick();
+		Hub.dialog(a.getString(R.string.hint_smssend)).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+		// claimed meanwhile elsewhere: the claim fails
+		View mat = row(a.exchangeYList, "精美鼠标垫");
+		mat.findViewById(R.id.btn_item_cprz).performClick();
+		assertTrue(shadowOf(a).getNextStartedActivityForResult().intent.getBooleanExtra("ispoint", false));
+		View credit = row(a.exchangeYList, "话费充值10元");
+		serverExchange(((com.draneza.joydraw.data.PrizeItem) credit.findViewById(R.id.btn_item_cprz).getTag())
+				.getPrizeId()).put("status", 1);
+		credit.findViewById(R.id.btn_item_cprz).performClick();
+		TestBackend.idleUntil(() -> ShadowToast.showedToast("发送短信失败！"));
+		assertTrue(ShadowToast.showedToast("发送短信失败！"));
+	}
+
+	static View row(ListView list, String name) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView t = (TextView) list.getChildAt(i).findViewById(R.id.tv_item_cprz_name);
+			if (t != null && name.equals(t.getText().toString()))
+				return list.getChildAt(i);
+		}
+		throw new AssertionError("no row " + name);
+	}
+
+	/** The prize's status line, or null while the list does not show it. */
+	static String status(ListView list, String name) {
+		try {
+			return text(row(list, name), R.id.tv_item_cprz_status);
+		} catch (AssertionError e) {
+			return null;
+		}
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> serverExchange(long id) throws Exception {
+		Field f = TestBackend.server.getClass().getDeclaredField("exchanges");
+		f.setAccessible(true);
+		for (Map<String, Object> e : (List<Map<String, Object>>) f.get(TestBackend.server))
+			if (((Number) e.get("exchangeId")).longValue() == id)
+				return e;
+		throw new AssertionError("no exchange " + id);
+	}
+}
