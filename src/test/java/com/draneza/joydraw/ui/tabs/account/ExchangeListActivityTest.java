@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
+import com.draneza.joydraw.data.PrizeItem;
 import com.draneza.joydraw.ui.HubActivity;
 import com.draneza.joydraw.ui.tabs.lot.PickAddrActivity;
 
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "h2000dp")
 public class ExchangeListActivityTest {
 
 	@BeforeClass
@@ -49,31 +50,35 @@ public class ExchangeListActivityTest {
 	public void cardPrizesListClaimBySmsAndByAddress() throws Exception {
 		ExchangeListActivity a = openMyPrizes();
 		TestBackend.idleUntil(() -> a.exchangeXList.getCount() > 1);
-		View sent = row(a.exchangeXList, "精美保温杯");
+		ListView x = a.exchangeXList;
+		View sent = row(x, id(x, "精美保温杯", 3));
 		assertEquals("奖品状态：已寄出", text(sent, R.id.tv_item_cprz_status));
 		assertEquals("快递单号:SF1234567890", text(sent, R.id.tv_item_SequenceNumber));
 		assertFalse(sent.findViewById(R.id.btn_item_cprz).isEnabled());
 
 		// a phone-credit card is sent by SMS
-		Button claim = (Button) row(a.exchangeXList, "话费充值卡50元").findViewById(R.id.btn_item_cprz);
+		long credit = id(x, "话费充值卡50元", 0);
+		Button claim = (Button) row(x, credit).findViewById(R.id.btn_item_cprz);
 		assertEquals("领 取", claim.getText().toString());
 		claim.performClick();
 		assertTrue(Hub.dialog(a.getString(R.string.hint_smssend)).isShowing());
-		TestBackend.idleUntil(() -> "奖品状态：已领取".equals(status(a.exchangeXList, "话费充值卡50元")));
-		assertFalse(row(a.exchangeXList, "话费充值卡50元").findViewById(R.id.btn_item_cprz).isEnabled());
+		TestBackend.idleUntil(() -> "奖品状态：已领取".equals(status(x, credit)));
+		assertFalse(row(x, credit).findViewById(R.id.btn_item_cprz).isEnabled());
 
 		// a thing to post goes to the address pick screen
-		row(a.exchangeXList, "九阳电饭煲").findViewById(R.id.btn_item_cprz).performClick();
+		long cooker = id(x, "九阳电饭煲", 0);
+		row(x, cooker).findViewById(R.id.btn_item_cprz).performClick();
 		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(PickAddrActivity.class.getName(), pick.getComponent().getClassName());
 		assertEquals("九阳电饭煲", pick.getStringExtra("exchangename"));
 		assertEquals("一等奖", pick.getStringExtra("exchangelvl"));
 		assertFalse(pick.getBooleanExtra("ispoint", true));
+		assertEquals(cooker, pick.getLongExtra("exchangeId", 0));
 		// claimed there (RESULT_OK): the list shows it claimed
-		serverExchange(pick.getLongExtra("exchangeId", 0)).put("status", 1);
+		serverExchange(cooker).put("status", 1);
 		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, null);
-		TestBackend.idleUntil(() -> "奖品状态：已领取".equals(status(a.exchangeXList, "九阳电饭煲")));
-		assertEquals("奖品状态：已领取", status(a.exchangeXList, "九阳电饭煲"));
+		TestBackend.idleUntil(() -> "奖品状态：已领取".equals(status(x, cooker)));
+		assertEquals("奖品状态：已领取", status(x, cooker));
 	}
 
 	@Test
@@ -81,11 +86,17 @@ public class ExchangeListActivityTest {
 		ExchangeListActivity a = openMyPrizes();
 		TextView lucky = (TextView) a.findViewById(R.id.tv_lucky);
 		TestBackend.idleUntil(() -> lucky.getText().length() > 0);
-		assertEquals("您已获得3个幸运奖，每3个幸运奖能够兑换一个精美雨伞，请您点击左侧按钮进行领取", lucky.getText().toString());
+		String shown = lucky.getText().toString();
+		// three from the seed, and any that other draws added
+		int n = Integer.parseInt(shown.replaceAll("您已获得(\\d+)个.*", "$1"));
+		assertTrue(n >= 3);
+		assertEquals("您已获得" + n + "个幸运奖，每3个幸运奖能够兑换一个精美雨伞，请您点击左侧按钮进行领取", shown);
 		lucky.performClick();
-		TestBackend.idleUntil(() -> lucky.getVisibility() == View.GONE);
+		TestBackend.idleUntil(() -> !lucky.getText().toString().equals(shown));
 		assertTrue(ShadowToast.showedToast("幸运奖兑换成功"));
-		assertEquals("奖品状态：未领取", text(row(a.exchangeXList, "精美雨伞"), R.id.tv_item_cprz_status));
+		assertEquals(n == 3 ? View.GONE : View.VISIBLE, lucky.getVisibility());
+		assertTrue(lucky.getText().toString().startsWith("您已获得" + (n - 3) + "个幸运奖"));
+		assertEquals("奖品状态：未领取", status(a.exchangeXList, id(a.exchangeXList, "精美雨伞", 0)));
 	}
 
 	@Test
@@ -95,7 +106,8 @@ public class ExchangeListActivityTest {
 		assertEquals(View.VISIBLE, a.exchangeYContainer.getVisibility());
 		TestBackend.idleUntil(() -> a.exchangeYList.getCount() > 0);
 
-		View resend = row(a.exchangeYList, "话费充值30元");
+		ListView y = a.exchangeYList;
+		View resend = row(y, id(y, "话费充值30元", 2));
 		assertEquals("奖品状态：已发出", text(resend, R.id.tv_item_cprz_status));
 		assertEquals(View.VISIBLE, resend.findViewById(R.id.btn_item_info).getVisibility());
 		resend.findViewById(R.id.btn_item_info).performClick();
@@ -105,33 +117,37 @@ public class ExchangeListActivityTest {
 		Hub.dialog(a.getString(R.string.hint_smssend)).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
 		// claimed meanwhile elsewhere: the claim fails
-		View mat = row(a.exchangeYList, "精美鼠标垫");
-		mat.findViewById(R.id.btn_item_cprz).performClick();
+		row(y, id(y, "精美鼠标垫", 0)).findViewById(R.id.btn_item_cprz).performClick();
 		assertTrue(shadowOf(a).getNextStartedActivityForResult().intent.getBooleanExtra("ispoint", false));
-		View credit = row(a.exchangeYList, "话费充值10元");
-		serverExchange(((com.draneza.joydraw.data.PrizeItem) credit.findViewById(R.id.btn_item_cprz).getTag())
-				.getPrizeId()).put("status", 1);
-		credit.findViewById(R.id.btn_item_cprz).performClick();
+		long credit = id(y, "话费充值10元", 0);
+		serverExchange(credit).put("status", 1);
+		row(y, credit).findViewById(R.id.btn_item_cprz).performClick();
 		TestBackend.idleUntil(() -> ShadowToast.showedToast("发送短信失败！"));
 		assertTrue(ShadowToast.showedToast("发送短信失败！"));
 	}
 
-	static View row(ListView list, String name) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			TextView t = (TextView) list.getChildAt(i).findViewById(R.id.tv_item_cprz_name);
-			if (t != null && name.equals(t.getText().toString()))
-				return list.getChildAt(i);
+	/** The first prize shown in the list with this name and status. */
+	static long id(ListView list, String name, int status) {
+		for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+			PrizeItem p = (PrizeItem) list.getItemAtPosition(i);
+			if (p.getName().equals(name) && p.getStatus() == status)
+				return p.getPrizeId();
 		}
-		throw new AssertionError("no row " + name);
+		throw new AssertionError("no prize " + name + " of status " + status);
+	}
+
+	/** The prize's row on screen, or null. */
+	static View row(ListView list, long id) {
+		for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++)
+			if (((PrizeItem) list.getItemAtPosition(i)).getPrizeId() == id)
+				return list.getChildAt(i - list.getFirstVisiblePosition());
+		return null;
 	}
 
 	/** The prize's status line, or null while the list does not show it. */
-	static String status(ListView list, String name) {
-		try {
-			return text(row(list, name), R.id.tv_item_cprz_status);
-		} catch (AssertionError e) {
-			return null;
-		}
+	static String status(ListView list, long id) {
+		View row = row(list, id);
+		return row == null ? null : text(row, R.id.tv_item_cprz_status);
 	}
 
 	static String text(View root, int id) {

@@ -1,6 +1,7 @@
 package com.draneza.joydraw.ui.tabs.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.draneza.joydraw.R;
@@ -66,6 +68,9 @@ public class TabFragCoupTest {
 		assertEquals("到期时间：2027-03-31", text(detail.getWindow().getDecorView(), R.id.tv_cpdetail_duetime));
 		assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_cp_waytopick).contains("限中杯饮品"));
 		assertTrue(detail.giftImage.endsWith("/html/upload/images/coupon_502.png"));
+		ImageView image = (ImageView) detail.findViewById(R.id.img_cpdetail_icon);
+		TestBackend.idleUntil(() -> image.getDrawable() != null);
+		assertNotNull(image.getDrawable());
 
 		View pick = detail.findViewById(R.id.btn_cpdetail_pick);
 		assertEquals(View.VISIBLE, pick.getVisibility());
