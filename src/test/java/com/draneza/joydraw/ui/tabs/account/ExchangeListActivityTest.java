@@ -40,10 +40,10 @@ public class ExchangeListActivityTest {
 	}
 
 	static ExchangeListActivity openMyPrizes() throws Exception {
-		HubActivity hub = Hub.start("zhangsan");
-		Hub.tab(hub, 3);
+		HubActivity hub = HubSteps.start("zhangsan");
+		HubSteps.tab(hub, 3);
 		hub.findViewById(R.id.btn_acct_prize).performClick();
-		return Hub.next(hub, ExchangeListActivity.class);
+		return HubSteps.next(hub, ExchangeListActivity.class);
 	}
 
 	@Test
@@ -61,7 +61,7 @@ public class ExchangeListActivityTest {
 		Button claim = (Button) row(x, credit).findViewById(R.id.btn_item_cprz);
 		assertEquals("领 取", claim.getText().toString());
 		claim.performClick();
-		assertTrue(Hub.dialog(a.getString(R.string.hint_smssend)).isShowing());
+		assertTrue(HubSteps.dialog(a.getString(R.string.hint_smssend)).isShowing());
 		TestBackend.idleUntil(() -> "奖品状态：已领取".equals(status(x, credit)));
 		assertFalse(row(x, credit).findViewById(R.id.btn_item_cprz).isEnabled());
 
@@ -114,7 +114,7 @@ public class ExchangeListActivityTest {
 		assertTrue(shadowOf(a).getNextStartedActivity().getDataString().startsWith("http://mms.99wuxian.com/"));
 		assertEquals("重\t发", text(resend, R.id.btn_item_cprz));
 		resend.findViewById(R.id.btn_item_cprz).performClick();
-		Hub.dialog(a.getString(R.string.hint_smssend)).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		HubSteps.dialog(a.getString(R.string.hint_smssend)).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
 		// claimed meanwhile elsewhere: the claim fails
 		row(y, id(y, "精美鼠标垫", 0)).findViewById(R.id.btn_item_cprz).performClick();

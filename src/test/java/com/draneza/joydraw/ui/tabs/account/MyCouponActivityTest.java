@@ -35,10 +35,10 @@ public class MyCouponActivityTest {
 
 	@Test
 	public void sendsACouponBySmsAndTheListShowsItTaken() throws Exception {
-		HubActivity hub = Hub.start("zhangsan");
-		Hub.tab(hub, 3);
+		HubActivity hub = HubSteps.start("zhangsan");
+		HubSteps.tab(hub, 3);
 		hub.findViewById(R.id.btn_acct_coupon).performClick();
-		MyCouponActivity a = Hub.next(hub, MyCouponActivity.class);
+		MyCouponActivity a = HubSteps.next(hub, MyCouponActivity.class);
 		TestBackend.idleUntil(() -> a.couponList.getCount() > 0);
 		ListView list = a.couponList;
 
@@ -61,7 +61,7 @@ public class MyCouponActivityTest {
 
 		// a tap shows the coupon, without the pick button
 		shadowOf(list).performItemClick(position);
-		CouponDetailActivity detail = Hub.next(a, CouponDetailActivity.class);
+		CouponDetailActivity detail = HubSteps.next(a, CouponDetailActivity.class);
 		TestBackend.idleUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_cpdetail_title).equals(name));
 		assertEquals(name, text(detail.getWindow().getDecorView(), R.id.tv_cpdetail_title));
 		assertEquals(View.GONE, detail.findViewById(R.id.btn_cpdetail_pick).getVisibility());

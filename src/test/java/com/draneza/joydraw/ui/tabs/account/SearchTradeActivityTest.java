@@ -36,10 +36,10 @@ public class SearchTradeActivityTest {
 	}
 
 	static SearchTradeActivity open() throws Exception {
-		HubActivity hub = Hub.start("zhangsan");
-		Hub.tab(hub, 3);
+		HubActivity hub = HubSteps.start("zhangsan");
+		HubSteps.tab(hub, 3);
 		hub.findViewById(R.id.btn_acct_trade).performClick();
-		return Hub.next(hub, SearchTradeActivity.class);
+		return HubSteps.next(hub, SearchTradeActivity.class);
 	}
 
 	@Test

@@ -14,10 +14,9 @@ import android.widget.TextView;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
-import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.ui.HubActivity;
 import com.draneza.joydraw.ui.custom.list.ListViewCallback;
-import com.draneza.joydraw.ui.tabs.account.Hub;
+import com.draneza.joydraw.ui.tabs.account.HubSteps;
 import com.draneza.joydraw.ui.tabs.account.MyCouponActivity;
 
 import java.lang.reflect.Field;
@@ -39,9 +38,9 @@ public class TabFragCoupTest {
 
 	@Test
 	public void couponTabListsPublishedCouponsPullRefreshesAndTapOpensDetailAfterSignIn() throws Exception {
-		HubActivity hub = Hub.start(null);
-		Hub.tab(hub, 2);
-		ListViewCallback list = Hub.find(hub.findViewById(R.id.srlayout_frag), ListViewCallback.class);
+		HubActivity hub = HubSteps.start(null);
+		HubSteps.tab(hub, 2);
+		ListViewCallback list = HubSteps.find(hub.findViewById(R.id.srlayout_frag), ListViewCallback.class);
 		TestBackend.idleUntil(() -> list.getCount() > 0);
 		assertEquals(3, list.getCount());
 		assertEquals("星巴克买一送一券", text(list.getChildAt(1), R.id.tv_item_hot_name));
@@ -59,9 +58,8 @@ public class TabFragCoupTest {
 
 		// the detail asks for a sign-in first
 		shadowOf(list).performItemClick(1);
-		TestBackend.completeBankDialog("zhangsan", "abc123");
-		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
-		CouponDetailActivity detail = Hub.next(hub, CouponDetailActivity.class);
+		HubSteps.completeBankDialog("zhangsan");
+		CouponDetailActivity detail = HubSteps.next(hub, CouponDetailActivity.class);
 		TestBackend.idleUntil(() -> detail.giftName != null);
 		assertEquals("星巴克买一送一券", text(detail.getWindow().getDecorView(), R.id.tv_cpdetail_title));
 		assertEquals("适用人群：无限制", text(detail.getWindow().getDecorView(), R.id.tv_cpdetail_suitable));
@@ -75,7 +73,7 @@ public class TabFragCoupTest {
 		View pick = detail.findViewById(R.id.btn_cpdetail_pick);
 		assertEquals(View.VISIBLE, pick.getVisibility());
 		pick.performClick();
-		Hub.next(detail, MyCouponActivity.class);
+		HubSteps.next(detail, MyCouponActivity.class);
 	}
 
 	static String text(View root, int id) {

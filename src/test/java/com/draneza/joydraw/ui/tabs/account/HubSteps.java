@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TabHost;
 
 import com.draneza.joydraw.TestBackend;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Test helper (not a test): the hub as a person reaches it, signed in as a customer (or signed out with null), its
  * tabs, the activity a tap started, and the first view of a class on a screen.
  */
-public class Hub {
+public class HubSteps {
 
 	public static HubActivity start(String user) throws Exception {
 		AppSession.getInstance().setHandler(null);
@@ -57,6 +60,20 @@ public class Hub {
 		if (found[0] == null)
 			throw new AssertionError("no dialog " + message);
 		return found[0];
+	}
+
+	/** Completes the bank's sign-in dialog the app opened (found among the shown dialogs: a reply may open another). */
+	public static void completeBankDialog(String user) throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			View form = d.getWindow().getDecorView();
+			if (d.isShowing() && form.findViewWithTag("username") != null) {
+				((EditText) form.findViewWithTag("username")).setText(user);
+				((EditText) form.findViewWithTag("password")).setText("abc123");
+				((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			}
+		}
+		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
 	}
 
 	@SuppressWarnings("unchecked")
