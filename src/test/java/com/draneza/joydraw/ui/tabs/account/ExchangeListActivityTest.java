@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
+import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.PrizeItem;
 import com.draneza.joydraw.ui.HubActivity;
 import com.draneza.joydraw.ui.tabs.lot.PickAddrActivity;
@@ -61,7 +62,7 @@ public class ExchangeListActivityTest {
 		Button claim = (Button) row(x, credit).findViewById(R.id.btn_item_cprz);
 		assertEquals("领 取", claim.getText().toString());
 		claim.performClick();
-		assertTrue(HubSteps.dialog(a.getString(R.string.hint_smssend)).isShowing());
+		AlertDialog sms = HubSteps.dialog(a.getString(R.string.hint_smssend));
 		TestBackend.idleUntil(() -> "奖品状态：已领取".equals(status(x, credit)));
 		assertFalse(row(x, credit).findViewById(R.id.btn_item_cprz).isEnabled());
 
@@ -79,6 +80,12 @@ public class ExchangeListActivityTest {
 		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, null);
 		TestBackend.idleUntil(() -> "奖品状态：已领取".equals(status(x, cooker)));
 		assertEquals("奖品状态：已领取", status(x, cooker));
+
+		// 我要抽奖 on the SMS hint: back to the hub's lottery tab
+		sms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestBackend.idleUntil(() -> a.isFinishing());
+		assertTrue(a.isFinishing());
+		assertEquals(1, AppSession.getInstance().getTabHost().getCurrentTab());
 	}
 
 	@Test

@@ -89,11 +89,12 @@ public class SearchTradeActivityTest {
 		assertEquals(View.VISIBLE, expired.findViewById(R.id.tv_score_rb).getVisibility());
 		assertEquals(View.GONE, expired.findViewById(R.id.btn_score_rb).getVisibility());
 
-		// only one date set: the range is not sent
+		// the date fields are on this tab; only one date set: the range is not sent
+		assertTrue(a.findViewById(R.id.tv_datepick1).isShown() && a.findViewById(R.id.tv_datepick2).isShown());
 		pickDate(a, R.id.tv_datepick1, 2026, 10, 1);
 		assertEquals("2026-11-01", text(a.getWindow().getDecorView(), R.id.tv_datepick1));
 		query(a);
-		TestBackend.idleUntil(() -> false);
+		TestBackend.idleUntil(() -> a.pagedListView.needsReload()); // the reply is in
 		assertEquals(all, log.getCount());
 
 		pickDate(a, R.id.tv_datepick2, 2026, 10, 30);
