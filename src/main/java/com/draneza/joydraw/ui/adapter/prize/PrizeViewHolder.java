@@ -45,8 +45,9 @@ public class PrizeViewHolder extends BaseViewHolder {
 		timeView.setText("中奖时间：" + pi.getWinTime().toString());
 		levelView.setText("中奖类型：" + pi.getPrizeType());
 
-		// Rows are reused, so the buttons return to their default state before the branches below
-		// adjust them.
+		// Rows are reused, so the buttons and the express number return to their default state
+		// before the branches below adjust them.
+		sequenceView.setVisibility(View.GONE);
 		infoButton.setVisibility(View.INVISIBLE);
 		actionButton.setEnabled(true);
 		actionButton.setText("领 取");

@@ -104,6 +104,12 @@ public class ExchangeListActivityTest {
 		assertEquals(n == 3 ? View.GONE : View.VISIBLE, lucky.getVisibility());
 		assertTrue(lucky.getText().toString().startsWith("您已获得" + (n - 3) + "个幸运奖"));
 		assertEquals("奖品状态：未领取", status(a.exchangeXList, id(a.exchangeXList, "精美雨伞", 0)));
+		// the rows moved down one: only a posted prize shows an express number
+		for (int i = 1; i < a.exchangeXList.getChildCount(); i++) {
+			View row = a.exchangeXList.getChildAt(i);
+			assertEquals(text(row, R.id.tv_item_cprz_status).equals("奖品状态：已寄出"),
+					row.findViewById(R.id.tv_item_SequenceNumber).getVisibility() == View.VISIBLE);
+		}
 	}
 
 	@Test
