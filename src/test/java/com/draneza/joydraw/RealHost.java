@@ -37,9 +37,17 @@ public class RealHost {
 				ShadowPausedSystemClock.advanceBy(java.time.Duration.ofMillis(millis));
 				return;
 			}
-			try {
-				Thread.sleep(millis);
-			} catch (InterruptedException e) {
+			// As Android's: an interrupt does not cut the sleep short; the flag is set again afterwards.
+			long end = System.currentTimeMillis() + millis;
+			boolean interrupted = false;
+			for (long left = millis; left > 0; left = end - System.currentTimeMillis()) {
+				try {
+					Thread.sleep(left);
+				} catch (InterruptedException e) {
+					interrupted = true;
+				}
+			}
+			if (interrupted) {
 				Thread.currentThread().interrupt();
 			}
 		}

@@ -1,0 +1,212 @@
+package com.draneza.joydraw.ui.tabs.lot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.draneza.joydraw.R;
+import com.draneza.joydraw.TestBackend;
+import com.draneza.joydraw.api.AppSession;
+import com.draneza.joydraw.ui.HubActivity;
+import com.draneza.joydraw.ui.Navigator;
+import com.draneza.joydraw.ui.custom.LotteryDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LottActivityTest {
+
+	static final List<ActivityController<?>> opened = new ArrayList<>();
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		TestBackend.start();
+	}
+
+	/** Destroying detaches the egg flow, so the fling thread LottActivity leaves running posts nothing that runs. */
+	@After
+	public void closeScreens() {
+		for (ActivityController<?> c : opened) {
+			c.pause().stop().destroy();
+		}
+		opened.clear();
+	}
+
+	/** The hub with zhangsan signed in, on the lottery tab with its menu loaded. */
+	static Activity lottTab() throws Exception {
+		Activity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
+		TestBackend.signIn(hub, "zhangsan");
+		AppSession.getInstance().getTabHost().setCurrentTab(1);
+		TestBackend.idleUntil(() -> find(hub.getWindow().getDecorView(), "信用卡砸蛋抽奖") != null);
+		return hub;
+	}
+
+	/** Builds the next lottery-package screen that from started. */
+	static Activity started(Activity from) {
+		Intent i;
+		do {
+			i = shadowOf(from).getNextStartedActivity();
+			assertNotNull(i);
+		} while (i.getComponent() == null || !i.getComponent().getClassName().contains(".tabs.lot."));
+		ActivityController<? extends Activity> c;
+		try {
+			c = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
+					.create();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+		if (c.get() instanceof LottActivity) {
+			// Robolectric's clock stands still while the looper runs, so a scroll by time would never end.
+			((LottActivity) c.get()).coverFlow.setAnimationDuration(0);
+		}
+		opened.add(c);
+		return c.start().postCreate(null).resume().visible().get();
+	}
+
+	/** Runs the main looper, its clock moving on (animations, delayed posts), until done; 20 s at most. */
+	static void pumpUntil(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 800 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+			Thread.sleep(25);
+		}
+		if (!done.call()) {
+			Dialog d = ShadowDialog.getLatestDialog();
+			throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast() + ", dialog " + d
+					+ (d != null && d.isShowing() ? " showing" : ""));
+		}
+	}
+
+	/** The next screen started (anywhere: Robolectric keeps one list) of the class cls, skipping others. */
+	static Intent nextStarted(Activity a, Class<?> cls) {
+		Intent i;
+		while ((i = shadowOf(a).getNextStartedActivity()) != null
+				&& (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName()))) {
+		}
+		assertNotNull(cls.getName(), i);
+		return i;
+	}
+
+	static View find(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown()) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = find(((ViewGroup) v).getChildAt(i), text);
+			if (f != null) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	static View inDialog(String text) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+	}
+
+	static int number(TextView v) {
+		return Integer.parseInt(v.getText().toString().replaceAll("\\D", ""));
+	}
+
+	static LottActivity openEggs(Activity hub, String act) throws Exception {
+		View row = (View) find(hub.getWindow().getDecorView(), act).getParent().getParent();
+		row.findViewById(R.id.btn_item_hot_go).performClick();
+		LottActivity lott = (LottActivity) started(hub);
+		pumpUntil(() -> ((TextView) lott.findViewById(R.id.tv_lott_leftnum)).getText().length() > 0);
+		return lott;
+	}
+
+	static void tapEgg(LottActivity lott) {
+		lott.coverFlow.performItemClick(lott.coverFlow.getSelectedView(), lott.coverFlow.getSelectedItemPosition(), 0);
+	}
+
+	static LotteryDialog resultDialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d instanceof LotteryDialog && d.isShowing() ? (LotteryDialog) d : null;
+	}
+
+	@Test
+	public void drawAnEggAndClaimThePrize() throws Exception {
+		Activity hub = lottTab();
+		LottActivity lott = openEggs(hub, "信用卡砸蛋抽奖");
+		TextView left = (TextView) lott.findViewById(R.id.tv_lott_leftnum);
+		int before = number(left);
+		assertTrue(left.getText().toString().matches("您还有\\d+次砸蛋机会"));
+		assertTrue(((TextView) lott.findViewById(R.id.tv_act1)).getText().toString().contains("至"));
+		assertTrue(((android.support.v4.view.ViewPager) lott.findViewById(R.id.viewpager_lott)).getAdapter().getCount() > 0);
+
+		tapEgg(lott);
+		tapEgg(lott); // one draw at a time
+		pumpUntil(() -> resultDialog() != null);
+		assertEquals(before - 1, number(left));
+		LotteryDialog result = resultDialog();
+		if (lott.drawResult.getExchangeId() <= 0) {
+			assertNotNull(inDialog("谢谢您的参与!"));
+			assertNotNull(inDialog("返回首页"));
+			return;
+		}
+		com.draneza.joydraw.data.GiftInfo gift = lott.drawResult.getActGift().getGiftInfo();
+		assertNotNull(inDialog("恭喜抽中" + gift.getGiftName() + "!"));
+		inDialog("我去领奖").performClick();
+		if (gift.getStatus() == 1) {
+			pumpUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+			assertEquals(lott.getString(R.string.hint_smssend),
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		} else if (gift.getCode() == 3016) {
+			nextStarted(lott, com.draneza.joydraw.ui.tabs.account.ExchangeListActivity.class);
+		} else {
+			Intent next = nextStarted(lott, PickAddrActivity.class);
+			assertEquals(lott.drawResult.getExchangeId(), next.getLongExtra("exchangeId", 0));
+			assertEquals(false, next.getBooleanExtra("ispoint", true));
+		}
+		assertTrue(!result.isShowing());
+	}
+
+	@Test
+	public void pausedActivityAndUsedUpChances() throws Exception {
+		Activity hub = lottTab();
+		Navigator.openLottOrPoint(hub, 4, "信用卡抽奖");
+		LottActivity paused = (LottActivity) started(hub);
+		pumpUntil(() -> ((TextView) paused.findViewById(R.id.tv_lott_leftnum)).getText().length() > 0);
+		tapEgg(paused);
+		assertEquals("对不起，系统升级中，该活动暂停抽奖！", ShadowToast.getTextOfLatestToast());
+
+		LottActivity lott = openEggs(hub, "新春有礼报名活动");
+		TextView left = (TextView) lott.findViewById(R.id.tv_lott_leftnum);
+		for (int i = 0; i < 5 && number(left) > 0; i++) {
+			tapEgg(lott);
+			pumpUntil(() -> resultDialog() != null);
+			inDialog("继续抽奖").performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(0, number(left));
+		ShadowToast.reset();
+		tapEgg(lott);
+		assertEquals("您的抽奖机会已用光！", ShadowToast.getTextOfLatestToast());
+		assertTrue(resultDialog() == null);
+	}
+}
