@@ -13,11 +13,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.draneza.joydraw.ui.custom.GifView;
 import com.draneza.joydraw.ui.custom.JackMultiLineLayout;
 import com.draneza.joydraw.ui.tabs.ActDetailActivity;
 import com.draneza.joydraw.user.utils.core.oauth.ParamList;
 import com.draneza.joydraw.user.utils.core.oauth.UrlEncoder;
 import com.draneza.joydraw.util.AppUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,5 +96,39 @@ public class UnreferencedPartsTest {
 		params.put("name", "张 三");
 		assertEquals("redirect_uri=http%3A%2F%2Fa.example%2Fcb%3Fx%3D1&name=%E5%BC%A0+%E4%B8%89", UrlEncoder.encodeUrl(params));
 		assertEquals("", UrlEncoder.encodeUrl(null));
+	}
+
+	@Test
+	public void gifViewFetchesItsGifFromTheBackendAndRedraws() throws Exception {
+		List<URI> asked = new ArrayList<>();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		ResponseCache.setDefault(new ResponseCache() { // sees what the view's HttpURLConnection fetches
+			public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+				return null;
+			}
+
+			public CacheRequest put(URI uri, URLConnection conn) {
+				asked.add(uri);
+				return new CacheRequest() {
+					public OutputStream getBody() {
+						return body;
+					}
+
+					public void abort() {
+					}
+				};
+			}
+		});
+		try {
+			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+			GifView gif = new GifView(activity, null);
+			TestBackend.idleUntil(() -> shadowOf(gif).wasInvalidated());
+			assertTrue(shadowOf(gif).wasInvalidated());
+			assertEquals(Arrays.asList(URI.create("http://" + System.getProperty("joydraw.host")
+					+ "/html/upload/images/dial_100_gift_chargecard_img.gif")), asked);
+			assertEquals("GIF89a", new String(body.toByteArray(), 0, 6, "US-ASCII"));
+		} finally {
+			ResponseCache.setDefault(null);
+		}
 	}
 }

@@ -22,7 +22,8 @@ import java.net.URL;
  */
 public class GifView extends View {
 	private static final String TAG = GifView.class.getSimpleName();
-	private static String GIF_URL = "http://www.lottery.example/jfcj/html/upload/images/dial_100_gift_chargecard_img.gif";
+	private static String GIF_URL = "http://" + System.getProperty("joydraw.host", "www.lottery.example/jfcj")
+			+ "/html/upload/images/dial_100_gift_chargecard_img.gif";
 	private Movie movie;
 	private long startTime;
 
