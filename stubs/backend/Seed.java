@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's own server and the bank's OpenAPI (see StubServer): the data a fresh stand-in starts
  * with. Bank customers zhangsan / lisi / wangwu (password abc123); app members 1 zhangsan and 2 zhaoliu (password
- * abc123) with addresses, points, prizes, coupons, cards and trades; activities 0 (points wheel), 2, 3 and 4 with
- * their gifts; wheel prizes; coupons; home banner ads.
+ * abc123) with prizes, coupons, cards and trades, zhangsan also with addresses and points (zhaoliu has none left);
+ * activities 0 (points wheel), 2, 3 and 4 with their gifts; wheel prizes; coupons; home banner ads.
  */
 package backend;
 
@@ -70,12 +70,11 @@ final class Seed {
 		Map<String, Object> zl = addMember(s, "zhaoliu", "abc123", "赵六", "330102198505053456", "13800000004");
 		address(s, zs, "张三", "13800000001", "310000", "浙江省杭州市西湖区文三路100号", 1);
 		address(s, zs, "张三", "13900000001", "310012", "浙江省杭州市拱墅区莫干山路50号", 0);
-		address(s, zl, "赵六", "13800000004", "315000", "浙江省宁波市海曙区中山西路8号", 1);
 		s.chances.put(zs.get("memberId") + ":2", 5);
 		score(s, zs, 20, 5, "2026-10-15 08:00:00", nextYearEnd());
 		score(s, zs, 3, 0, "2026-11-20 08:00:00", nextYearEnd());
 		score(s, zs, 10, 2, "2025-06-01 08:00:00", "2025-12-31 23:59:59");
-		score(s, zl, 2, 0, "2026-11-01 08:00:00", nextYearEnd());
+		score(s, zl, 2, 2, "2026-11-01 08:00:00", nextYearEnd());
 		addExchange(s, zs, "X", 2, 3003, "2026-11-02 10:20:00").putAll(row("status", 3, "expressNo", "SF1234567890"));
 		addExchange(s, zs, "X", 2, 3002, "2026-11-10 19:03:00");
 		addExchange(s, zs, "X", 2, 3001, "2026-12-01 12:00:00");

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.welmenix.draneza.sdk.api.bean.ResponseBean;
 import com.welmenix.draneza.sdk.api.bean.accfund.AccFundBalInfo;
@@ -139,16 +140,25 @@ public class DRANEZAPayApi {
 		password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		LinearLayout form = new LinearLayout(context);
 		form.setOrientation(LinearLayout.VERTICAL);
+		final TextView refusal = new TextView(context);
+		refusal.setTag("message");
 		form.addView(name);
 		form.addView(password);
-		new AlertDialog.Builder(context).setTitle("银行登录").setView(form)
-				.setPositiveButton("确定", (d, w) -> signIn(name.getText().toString(), password.getText().toString(), l))
+		form.addView(refusal);
+		final AlertDialog dialog = new AlertDialog.Builder(context).setTitle("银行登录").setView(form)
+				.setPositiveButton("确定", null)
 				.setNegativeButton("取消", (d, w) -> l.onCancel())
 				.setOnCancelListener(d -> l.onCancel())
 				.show();
+		// the page stays open while signing in; a refusal shows the bank's message there for another try or a cancel
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+			v.setEnabled(false);
+			signIn(name.getText().toString(), password.getText().toString(), l, dialog, refusal);
+		});
 	}
 
-	private void signIn(final String user, final String password, final ResponseListener l) {
+	private void signIn(final String user, final String password, final ResponseListener l, final AlertDialog dialog,
+			final TextView refusal) {
 		final String url = serverUrl;
 		new Thread() {
 			@Override
@@ -174,11 +184,20 @@ public class DRANEZAPayApi {
 						signedInAt = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(now);
 					}
 					final BOCOPOAuthInfo bean = new BOCOPOAuthInfo(token, null, uid);
-					mainHandler.post(() -> l.onComplete(bean));
+					mainHandler.post(() -> {
+						dialog.dismiss();
+						l.onComplete(bean);
+					});
 				} catch (final ResponseError e) {
-					mainHandler.post(() -> l.onError(e));
+					mainHandler.post(() -> {
+						refusal.setText(e.getRtnmsg());
+						dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+					});
 				} catch (final Exception e) {
-					mainHandler.post(() -> l.onException(e));
+					mainHandler.post(() -> {
+						dialog.dismiss();
+						l.onException(e);
+					});
 				}
 			}
 		}.start();

@@ -126,7 +126,7 @@ public class HubActivityTest {
 	}
 
 	@Test
-	public void accountTabAsksForSignInFirstAndGoesBackWhenCancelled() throws Exception {
+	public void accountTabAsksForSignInFirstGoesBackWhenCancelledAndLetsAWrongPasswordBeRetried() throws Exception {
 		AppSession.getInstance().setHandler(null);
 		HubActivity hub = startHub();
 		TabWidget tabs = hub.tabHost.getTabWidget();
@@ -140,9 +140,17 @@ public class HubActivityTest {
 		assertEquals(1, hub.tabHost.getCurrentTab());
 		assertTrue(hub.tabManager.getCurrentFragment() instanceof TabFragLott);
 
+		// a wrong password: the bank's page shows the bank's message and stays open for another try
 		tabs.getChildTabViewAt(3).performClick();
+		TestBackend.completeBankDialog("zhangsan", "abc124");
+		AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+		TextView refusal = (TextView) retry.getWindow().getDecorView().findViewWithTag("message");
+		TestBackend.idleUntil(() -> refusal.getText().length() > 0);
+		assertEquals("密码错误", refusal.getText().toString());
+		assertTrue(retry.isShowing());
 		TestBackend.completeBankDialog("zhangsan", "abc123");
 		TestBackend.idleUntil(() -> hub.tabManager.getCurrentFragment() instanceof TabFragAcct);
+		assertFalse(retry.isShowing());
 		assertTrue(hub.tabManager.getCurrentFragment() instanceof TabFragAcct);
 		assertEquals(3, hub.tabHost.getCurrentTab());
 	}

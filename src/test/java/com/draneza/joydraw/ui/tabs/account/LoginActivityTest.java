@@ -34,7 +34,7 @@ public class LoginActivityTest {
 		return ((EditText) a.findViewById(id)).getText().toString();
 	}
 
-	private static Activity login(Intent intent, String name, String password, boolean remember) throws Exception {
+	public static Activity login(Intent intent, String name, String password, boolean remember) throws Exception {
 		Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 		((EditText) login.findViewById(R.id.edit_loginname)).setText(name);
 		((EditText) login.findViewById(R.id.edit_loginpwd)).setText(password);

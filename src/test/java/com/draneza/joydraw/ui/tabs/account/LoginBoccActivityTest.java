@@ -33,7 +33,7 @@ public class LoginBoccActivityTest {
 	}
 
 	/** The hub's account tab (signed in through the bank as its gate asks), then its entry button. */
-	static Intent fromAccountTab(int button) throws Exception {
+	public static Intent fromAccountTab(int button) throws Exception {
 		AppSession.getInstance().setHandler(null);
 		HubActivity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		((TabHost) hub.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();

@@ -19,6 +19,8 @@ import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.ui.HubActivity;
 import com.draneza.joydraw.ui.Navigator;
 import com.draneza.joydraw.ui.custom.LotteryDialog;
+import com.draneza.joydraw.ui.tabs.account.LoginActivityTest;
+import com.draneza.joydraw.ui.tabs.account.LoginBoccActivityTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,8 +59,19 @@ public class LottActivityTest {
 
 	/** The hub with zhangsan signed in, on the lottery tab with its menu loaded. */
 	static Activity lottTab() throws Exception {
+		AppSession.getInstance().setHandler(null); // signIn waits for a member: not the one signed in before
 		Activity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		TestBackend.signIn(hub, "zhangsan");
+		AppSession.getInstance().getTabHost().setCurrentTab(1);
+		TestBackend.idleUntil(() -> find(hub.getWindow().getDecorView(), "信用卡砸蛋抽奖") != null);
+		return hub;
+	}
+
+	/** The same with zhaoliu (no points, no address) signed in through the legacy login instead. */
+	static Activity lottTabAsZhaoliu() throws Exception {
+		LoginActivityTest.login(LoginBoccActivityTest.fromAccountTab(R.id.btn_acct_login), "zhaoliu", "abc123", false);
+		assertEquals(2, AppSession.getInstance().getHandler().getMemberId());
+		Activity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		AppSession.getInstance().getTabHost().setCurrentTab(1);
 		TestBackend.idleUntil(() -> find(hub.getWindow().getDecorView(), "信用卡砸蛋抽奖") != null);
 		return hub;

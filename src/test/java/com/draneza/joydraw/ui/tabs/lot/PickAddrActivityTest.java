@@ -132,4 +132,14 @@ public class PickAddrActivityTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		LottActivityTest.nextStarted(pick, PointActivity.class);
 	}
+
+	@Test
+	public void noAddressAsksForOne() throws Exception {
+		Activity hub = LottActivityTest.lottTabAsZhaoliu();
+		JSONObject prize = new JSONObject().put("exchangeId", 1).put("giftName", "精美保温杯").put("giftLevel", "三等奖");
+		PickAddrActivity pick = open(hub, prize, false);
+		assertEquals(0, pick.addressList.getCount());
+		pick.getGiftButton.performClick();
+		assertEquals("您还没有填写寄送地址，请立即填写。", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
 }

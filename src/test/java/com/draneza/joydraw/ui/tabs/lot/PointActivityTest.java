@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointActivityTest {
@@ -84,5 +85,18 @@ public class PointActivityTest {
 			Intent next = LottActivityTest.nextStarted(wheel, PickAddrActivity.class);
 			assertTrue(next.getBooleanExtra("ispoint", false));
 		}
+	}
+
+	@Test
+	public void tooFewPointsDoNotSpin() throws Exception {
+		Activity hub = LottActivityTest.lottTabAsZhaoliu();
+		hub.findViewById(R.id.radio_bt2).performClick();
+		PointActivity wheel = (PointActivity) LottActivityTest.started(hub);
+		TextView points = (TextView) wheel.findViewById(R.id.tv_leftnum);
+		pumpUntil(() -> points.getText().length() > 0);
+		assertEquals(0, number(points));
+		wheel.arrowImage.performClick();
+		assertFalse(wheel.spinning);
+		assertEquals("对不起，您的积分不足", ShadowToast.getTextOfLatestToast());
 	}
 }
