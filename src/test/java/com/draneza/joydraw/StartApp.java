@@ -3,7 +3,6 @@ package com.draneza.joydraw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draneza.joydraw.ui.HubActivity;
+import com.draneza.joydraw.ui.StartPagerActivity;
 
 import java.io.FileOutputStream;
 
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -42,19 +41,17 @@ public class StartApp {
 	public void start() throws Exception {
 
 		Activity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
-		Intent started = shadowOf(hub).getNextStartedActivity();
-		ActivityController<? extends Activity> start = Robolectric.buildActivity(
-				Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+		Activity start = TestBackend.open(hub, StartPagerActivity.class);
 		settle();
-		show("start screen", start.get(), "target/start-1.png");
+		show("start screen", start, "target/start-1.png");
 
-		ViewGroup pager = (ViewGroup) start.get().findViewById(R.id.start_viewpager);
+		ViewGroup pager = (ViewGroup) start.findViewById(R.id.start_viewpager);
 		((android.support.v4.view.ViewPager) pager).setCurrentItem(2, false);
 		settle();
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			pager.getChildAt(i).findViewById(R.id.img_start).performClick();
 		}
-		System.out.println("start screen finished: " + start.get().isFinishing());
+		System.out.println("start screen finished: " + start.isFinishing());
 		settle();
 		show("hub", hub, "target/start-2.png");
 		TestBackend.server.stop();

@@ -2,20 +2,31 @@ package com.draneza.joydraw;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.ui.Navigator;
 
 import backend.StubServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The backend stand-in for the whole test run. Call start() from @BeforeClass: the app reads its settings once, when
@@ -45,13 +56,85 @@ public class TestBackend {
 		idleUntil(() -> AppSession.getInstance().getHandler() != null);
 	}
 
-	/** Fills the bank SDK's sign-in dialog that the app has opened and presses OK. */
+	/**
+	 * Fills the bank SDK's sign-in dialog that the app has opened and presses OK (the last shown one with the form:
+	 * a reply may have opened another dialog since).
+	 */
 	public static void completeBankDialog(String user, String password) {
 		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog dialog = null;
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d.isShowing() && d.getWindow().getDecorView().findViewWithTag("username") != null)
+				dialog = (AlertDialog) d;
+		if (dialog == null)
+			throw new AssertionError("no bank sign-in dialog shown");
 		((EditText) dialog.getWindow().getDecorView().findViewWithTag("username")).setText(user);
 		((EditText) dialog.getWindow().getDecorView().findViewWithTag("password")).setText(password);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	/** The next started activity of class cls (others before it, e.g. the start pager, skipped), or null. */
+	public static Intent started(Activity from, Class<?> cls) {
+		for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null;)
+			if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()))
+				return i;
+		return null;
+	}
+
+	/** The activity of class cls that from started next (others skipped), as Android would start it. */
+	public static <T extends Activity> T open(Activity from, Class<T> cls) {
+		Intent intent = started(from, cls);
+		if (intent == null)
+			throw new AssertionError("expected " + cls.getSimpleName() + " to start");
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** The views under root (itself included) that match takes, in tree order. */
+	public static List<View> views(View root, Predicate<View> match) {
+		List<View> out = new ArrayList<View>();
+		if (match.test(root))
+			out.add(root);
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
+			out.addAll(views(((ViewGroup) root).getChildAt(i), match));
+		return out;
+	}
+
+	/** The first view of class cls under root, or null. */
+	public static <T extends View> T find(View root, Class<T> cls) {
+		List<View> found = views(root, cls::isInstance);
+		return found.isEmpty() ? null : cls.cast(found.get(0));
+	}
+
+	/** The first shown TextView (a Button too) under root with just this text, or null. */
+	public static TextView find(View root, String text) {
+		List<View> found = views(root,
+				v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown());
+		return found.isEmpty() ? null : (TextView) found.get(0);
+	}
+
+	/** The text of the TextView with this id under root. */
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	/** Texts of the visible TextViews under a view, in order. */
+	public static List<String> texts(View root) {
+		List<String> out = new ArrayList<String>();
+		for (View v : views(root, v -> v instanceof TextView && v.getVisibility() == View.VISIBLE))
+			out.add(((TextView) v).getText().toString());
+		return out;
+	}
+
+	/** The text of the toast an async reply shows (which is then forgotten, for the next one). */
+	public static String awaitToast() throws Exception {
+		idleUntil(() -> ShadowToast.getLatestToast() != null);
+		String text = ShadowToast.getTextOfLatestToast();
+		ShadowToast.reset();
+		return text;
 	}
 
 	/** Runs the main looper until done says so (an async reply has arrived), for 10 s at most. */

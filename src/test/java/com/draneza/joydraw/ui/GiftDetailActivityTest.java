@@ -1,5 +1,6 @@
 package com.draneza.joydraw.ui;
 
+import static com.draneza.joydraw.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
-import com.draneza.joydraw.ui.tabs.main.TabFragMainTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,10 +25,6 @@ public class GiftDetailActivityTest {
 	@BeforeClass
 	public static void startBackend() throws Exception {
 		TestBackend.start();
-	}
-
-	String text(GiftDetailActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** The home tab's prizes page: a tap on a gift in the roll opens its detail. */
@@ -48,7 +44,7 @@ public class GiftDetailActivityTest {
 			}
 		}
 		gift.performClick();
-		Intent intent = TabFragMainTest.started(hub, GiftDetailActivity.class);
+		Intent intent = TestBackend.started(hub, GiftDetailActivity.class);
 		assertEquals(3001, intent.getIntExtra("giftId", 0));
 		assertTrue(intent.getStringExtra("giftImageUrl").endsWith("/cj/html/upload/images/gift_3001.png"));
 		GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -57,17 +56,6 @@ public class HubActivityTest {
 		return hub;
 	}
 
-	/** Builds the activity that from started last. */
-	public static Activity opened(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		try {
-			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-					.asSubclass(Activity.class), intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	static String title(Activity activity) {
 		return ((TextView) activity.findViewById(R.id.title_midtext)).getText().toString();
 	}
@@ -83,7 +71,7 @@ public class HubActivityTest {
 	@Test
 	public void startPagerShowsDotsAndLastPageTapEntersApp() throws Exception {
 		HubActivity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
-		StartPagerActivity start = (StartPagerActivity) opened(hub);
+		StartPagerActivity start = TestBackend.open(hub, StartPagerActivity.class);
 		ViewGroup dots = (ViewGroup) start.findViewById(R.id.start_point_linear);
 		assertEquals(3, dots.getChildCount());
 		TestBackend.idleUntil(() -> ((ImageView) start.imageViews.get(2)).getDrawable() != null);

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.draneza.joydraw.net.member.ZyLoginRequest;
 
@@ -43,18 +41,11 @@ public class RequestManagerTest {
 		}
 	}
 
-	static void awaitReply(LoginReply reply) throws InterruptedException {
-		for (int i = 0; i < 500 && reply.handled == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
-
 	@Test
 	public void signedFormReachesTheServerAndTheResultObjectTheHandler() throws Exception {
 		LoginReply reply = new LoginReply(RuntimeEnvironment.getApplication());
 		RequestManager.getInstance().send(new ZyLoginRequest("330102199001011234", "张三", "13800000001"), reply);
-		awaitReply(reply);
+		TestBackend.idleUntil(() -> reply.handled != null);
 
 		assertEquals(Boolean.TRUE, reply.handled);
 		assertTrue(reply.data.optInt("memberId") > 0);
@@ -66,7 +57,7 @@ public class RequestManagerTest {
 	public void errorReplyGoesToTheErrorPathWithItsMessage() throws Exception {
 		LoginReply reply = new LoginReply(RuntimeEnvironment.getApplication());
 		RequestManager.getInstance().execute(new ZyLoginRequest("", "李四", "13800000002"), reply);
-		awaitReply(reply);
+		TestBackend.idleUntil(() -> reply.handled != null);
 
 		assertEquals(Boolean.FALSE, reply.handled);
 		assertNull(reply.data);

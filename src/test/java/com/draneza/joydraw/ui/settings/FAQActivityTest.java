@@ -29,7 +29,7 @@ public class FAQActivityTest {
 	public void listsQuestionsAndTapShowsAnswer() throws Exception {
 		HubActivity hub = HubActivityTest.startHub();
 		hub.findViewById(R.id.title_rightimg2).performClick();
-		FAQActivity activity = (FAQActivity) HubActivityTest.opened(hub);
+		FAQActivity activity = TestBackend.open(hub, FAQActivity.class);
 		LinearLayout list = (LinearLayout) activity.findViewById(R.id.scrollcontainer_faq);
 		assertTrue(list.getChildCount() >= 3);
 

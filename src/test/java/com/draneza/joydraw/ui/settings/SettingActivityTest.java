@@ -1,6 +1,5 @@
 package com.draneza.joydraw.ui.settings;
 
-import static com.draneza.joydraw.ui.HubActivityTest.opened;
 import static com.draneza.joydraw.ui.HubActivityTest.startHub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,6 +18,7 @@ import com.draneza.joydraw.TestBackend;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.ui.AboutActivity;
 import com.draneza.joydraw.ui.HubActivity;
+import com.draneza.joydraw.ui.survey.SurveyActivity;
 import com.draneza.joydraw.ui.tabs.main.TabFragMain;
 
 import java.lang.reflect.Field;
@@ -42,7 +42,7 @@ public class SettingActivityTest {
 
 	static Activity openSettings(Activity hub) {
 		hub.findViewById(R.id.title_rightimg1).performClick();
-		return opened(hub);
+		return TestBackend.open(hub, SettingActivity.class);
 	}
 
 	/** Waits for the next dialog after the one shown last and returns its message. */
@@ -99,10 +99,10 @@ public class SettingActivityTest {
 			TabFragMain.hideSurvey = false;
 		}
 		settings.findViewById(R.id.include_set_2).performClick();
-		assertSurveyPage(opened(settings), AppSession.getInstance().getHandler().getMemberId());
+		assertSurveyPage(TestBackend.open(settings, SurveyActivity.class), AppSession.getInstance().getHandler().getMemberId());
 
 		settings.findViewById(R.id.include_set_3).performClick();
-		Activity about = opened(settings);
+		Activity about = TestBackend.open(settings, AboutActivity.class);
 		assertEquals(AboutActivity.class, about.getClass());
 		assertEquals("关于我们", ((TextView) about.findViewById(R.id.title_midtext)).getText().toString());
 	}
@@ -114,7 +114,7 @@ public class SettingActivityTest {
 		hub.findViewById(R.id.btn_survey).performClick();
 		TestBackend.completeBankDialog("zhangsan", "abc123");
 		TestBackend.idleUntil(() -> shadowOf(hub).peekNextStartedActivity() != null);
-		assertSurveyPage(opened(hub), 1);
+		assertSurveyPage(TestBackend.open(hub, SurveyActivity.class), 1);
 	}
 
 	static void assertSurveyPage(Activity survey, int memberId) {

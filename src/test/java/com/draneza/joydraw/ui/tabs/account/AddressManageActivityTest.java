@@ -1,5 +1,6 @@
 package com.draneza.joydraw.ui.tabs.account;
 
+import static com.draneza.joydraw.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,17 +47,8 @@ public class AddressManageActivityTest {
 		((TabHost) hub.findViewById(android.R.id.tabhost)).setCurrentTab(3);
 		TestBackend.idleUntil(() -> true);
 		hub.findViewById(R.id.btn_acct_address).performClick();
-		manage = (AddressManageActivity) open(hub, AddressManageActivity.class);
+		manage = TestBackend.open(hub, AddressManageActivity.class);
 		TestBackend.idleUntil(() -> list() != null);
-	}
-
-	/** Builds the activity of that class that the given one started last (skipping others, e.g. the start pager). */
-	static Activity open(Activity from, Class<? extends Activity> cls) {
-		Intent intent;
-		do {
-			intent = shadowOf(from).getNextStartedActivity();
-		} while (!intent.getComponent().getClassName().equals(cls.getName()));
-		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
 	ListView list() {
@@ -72,10 +64,6 @@ public class AddressManageActivityTest {
 				View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
 		l.layout(0, 0, 1000, 5000);
 		return l.getChildAt(i);
-	}
-
-	String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	int count() {
@@ -133,7 +121,7 @@ public class AddressManageActivityTest {
 		View first = row(0);
 		String name = text(first, R.id.tv_item_addr_name), zip = text(first, R.id.tv_item_addr_zip);
 		list().performItemClick(first, 0, 0);
-		AddressEditActivity edit = (AddressEditActivity) open(manage, AddressEditActivity.class);
+		AddressEditActivity edit = TestBackend.open(manage, AddressEditActivity.class);
 		assertEquals(name, edit.nameEdit.getText().toString());
 		assertEquals(text(first, R.id.tv_item_addr_detail), edit.addressEdit.getText().toString());
 		assertEquals(View.VISIBLE, edit.findViewById(R.id.btn_godelete).getVisibility());
@@ -144,7 +132,7 @@ public class AddressManageActivityTest {
 		assertEquals(newZip, text(row(0), R.id.tv_item_addr_zip));
 		// put the stored zip back for other tests
 		list().performItemClick(row(0), 0, 0);
-		edit = (AddressEditActivity) open(manage, AddressEditActivity.class);
+		edit = TestBackend.open(manage, AddressEditActivity.class);
 		edit.zipEdit.setText(zip);
 		saveAndReturn(edit);
 		assertEquals(zip, text(row(0), R.id.tv_item_addr_zip));
@@ -154,7 +142,7 @@ public class AddressManageActivityTest {
 	public void addChecksFieldsRefusesSixthAndDeletes() throws Exception {
 		int n = count();
 		titleButton(manage, "新 增");
-		AddressEditActivity edit = (AddressEditActivity) open(manage, AddressEditActivity.class);
+		AddressEditActivity edit = TestBackend.open(manage, AddressEditActivity.class);
 		assertEquals(View.GONE, edit.findViewById(R.id.btn_godelete).getVisibility());
 
 		fill(edit, "李雷", "", "13800000009", "310000");
@@ -176,7 +164,7 @@ public class AddressManageActivityTest {
 		// up to five; the sixth is refused before the edit screen opens
 		for (int i = count(); i < 5; i++) {
 			titleButton(manage, "新 增");
-			saveAndReturn(fill((AddressEditActivity) open(manage, AddressEditActivity.class), "韩梅梅" + i,
+			saveAndReturn(fill(TestBackend.open(manage, AddressEditActivity.class), "韩梅梅" + i,
 					"杭州市上城区解放路" + i + "号", "13800000009", "310002"));
 		}
 		assertEquals(5, count());
@@ -192,10 +180,10 @@ public class AddressManageActivityTest {
 			View last = row(count() - 1);
 			assertTrue(text(last, R.id.tv_item_addr_detail).startsWith("杭州市"));
 			list().performItemClick(last, count() - 1, 0);
-			edit = (AddressEditActivity) open(manage, AddressEditActivity.class);
+			edit = TestBackend.open(manage, AddressEditActivity.class);
 			if (stale == null) {
 				list().performItemClick(last, count() - 1, 0);
-				stale = (AddressEditActivity) open(manage, AddressEditActivity.class);
+				stale = TestBackend.open(manage, AddressEditActivity.class);
 			}
 			edit.findViewById(R.id.btn_godelete).performClick();
 			TestBackend.idleUntil(edit::isFinishing);

@@ -1,6 +1,6 @@
 package com.draneza.joydraw.ui.tabs.account;
 
-import static com.draneza.joydraw.ui.tabs.account.FindAccountTest.awaitToast;
+import static com.draneza.joydraw.TestBackend.awaitToast;
 import static com.draneza.joydraw.ui.tabs.account.RegisterActivityTest.error;
 import static com.draneza.joydraw.ui.tabs.account.RegisterActivityTest.follow;
 import static com.draneza.joydraw.ui.tabs.account.RegisterActivityTest.type;

@@ -1,5 +1,6 @@
 package com.draneza.joydraw.ui.tabs.account;
 
+import static com.draneza.joydraw.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class ExchangeListActivityTest {
 		HubActivity hub = HubSteps.start("zhangsan");
 		HubSteps.tab(hub, 3);
 		hub.findViewById(R.id.btn_acct_prize).performClick();
-		return HubSteps.next(hub, ExchangeListActivity.class);
+		return TestBackend.open(hub, ExchangeListActivity.class);
 	}
 
 	@Test
@@ -161,10 +162,6 @@ public class ExchangeListActivityTest {
 	static String status(ListView list, long id) {
 		View row = row(list, id);
 		return row == null ? null : text(row, R.id.tv_item_cprz_status);
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -3,6 +3,7 @@ package com.draneza.joydraw.ui.tabs.account;
 import static com.draneza.joydraw.ui.tabs.account.RegisterActivityTest.error;
 import static com.draneza.joydraw.ui.tabs.account.RegisterActivityTest.follow;
 import static com.draneza.joydraw.ui.tabs.account.RegisterActivityTest.type;
+import static com.draneza.joydraw.TestBackend.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,13 +32,6 @@ public class FindAccountTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		TestBackend.start();
-	}
-
-	static String awaitToast() throws Exception {
-		TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null);
-		String text = ShadowToast.getTextOfLatestToast();
-		ShadowToast.reset();
-		return text;
 	}
 
 	@Test

@@ -5,12 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TabHost;
 
 import com.draneza.joydraw.TestBackend;
@@ -22,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test helper (not a test): the hub as a person reaches it, signed in as a customer (or signed out with null), its
- * tabs, the activity a tap started, and the first view of a class on a screen.
+ * tabs, and a dialog an async reply opens.
  */
 public class HubSteps {
 
@@ -40,14 +34,6 @@ public class HubSteps {
 		TestBackend.idleUntil(() -> true);
 	}
 
-	/** The activity the last tap started, as Android would start it. */
-	public static <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null || !intent.getComponent().getClassName().equals(cls.getName()))
-			throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + intent);
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
-
 	/** The shown dialog with this message, once an async reply has opened it. */
 	public static AlertDialog dialog(String message) throws Exception {
 		AlertDialog[] found = new AlertDialog[1];
@@ -60,32 +46,5 @@ public class HubSteps {
 		if (found[0] == null)
 			throw new AssertionError("no dialog " + message);
 		return found[0];
-	}
-
-	/** Completes the bank's sign-in dialog the app opened (found among the shown dialogs: a reply may open another). */
-	public static void completeBankDialog(String user) throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			View form = d.getWindow().getDecorView();
-			if (d.isShowing() && form.findViewWithTag("username") != null) {
-				((EditText) form.findViewWithTag("username")).setText(user);
-				((EditText) form.findViewWithTag("password")).setText("abc123");
-				((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			}
-		}
-		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
-	}
-
-	@SuppressWarnings("unchecked")
-	public static <T extends View> T find(View root, Class<T> cls) {
-		if (cls.isInstance(root))
-			return (T) root;
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				T v = find(((ViewGroup) root).getChildAt(i), cls);
-				if (v != null)
-					return v;
-			}
-		return null;
 	}
 }

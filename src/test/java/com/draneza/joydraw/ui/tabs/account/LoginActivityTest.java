@@ -1,5 +1,6 @@
 package com.draneza.joydraw.ui.tabs.account;
 
+import static com.draneza.joydraw.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,10 +29,6 @@ public class LoginActivityTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		TestBackend.start();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((EditText) a.findViewById(id)).getText().toString();
 	}
 
 	public static Activity login(Intent intent, String name, String password, boolean remember) throws Exception {

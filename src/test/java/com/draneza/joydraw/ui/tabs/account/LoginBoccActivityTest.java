@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TabHost;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
@@ -34,13 +33,8 @@ public class LoginBoccActivityTest {
 
 	/** The hub's account tab (signed in through the bank as its gate asks), then its entry button. */
 	public static Intent fromAccountTab(int button) throws Exception {
-		AppSession.getInstance().setHandler(null);
-		HubActivity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
-		((TabHost) hub.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
-		TestBackend.completeBankDialog("zhangsan", "abc123");
-		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
-		while (shadowOf(hub).getNextStartedActivity() != null)
-			;
+		HubActivity hub = TabFragAcctTest.openAccountTab();
+		shadowOf(hub).clearNextStartedActivities();
 		hub.findViewById(button).performClick();
 		return shadowOf(hub).getNextStartedActivity();
 	}

@@ -1,5 +1,6 @@
 package com.draneza.joydraw.ui.tabs.account;
 
+import static com.draneza.joydraw.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
@@ -38,7 +38,7 @@ public class MyCouponActivityTest {
 		HubActivity hub = HubSteps.start("zhangsan");
 		HubSteps.tab(hub, 3);
 		hub.findViewById(R.id.btn_acct_coupon).performClick();
-		MyCouponActivity a = HubSteps.next(hub, MyCouponActivity.class);
+		MyCouponActivity a = TestBackend.open(hub, MyCouponActivity.class);
 		TestBackend.idleUntil(() -> a.couponList.getCount() > 0);
 		ListView list = a.couponList;
 
@@ -61,7 +61,7 @@ public class MyCouponActivityTest {
 
 		// a tap shows the coupon, without the pick button
 		shadowOf(list).performItemClick(position);
-		CouponDetailActivity detail = HubSteps.next(a, CouponDetailActivity.class);
+		CouponDetailActivity detail = TestBackend.open(a, CouponDetailActivity.class);
 		TestBackend.idleUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_cpdetail_title).equals(name));
 		assertEquals(name, text(detail.getWindow().getDecorView(), R.id.tv_cpdetail_title));
 		assertEquals(View.GONE, detail.findViewById(R.id.btn_cpdetail_pick).getVisibility());
@@ -78,9 +78,5 @@ public class MyCouponActivityTest {
 			if (name.equals(text(list.getChildAt(i), R.id.tv_item_mc_name)))
 				return list.getChildAt(i);
 		throw new AssertionError("no row " + name);
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -41,9 +40,7 @@ public class RegisterActivityTest {
 	/** Clicks the link with the given id on the screen and starts the screen it opens. */
 	static <T extends Activity> T follow(Activity from, int linkId, Class<T> cls) {
 		from.findViewById(linkId).performClick();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return TestBackend.open(from, cls);
 	}
 
 	static void type(Activity a, int id, String text) {

@@ -1,5 +1,6 @@
 package com.draneza.joydraw.ui.tabs.account;
 
+import static com.draneza.joydraw.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ public class SearchTradeActivityTest {
 		HubActivity hub = HubSteps.start("zhangsan");
 		HubSteps.tab(hub, 3);
 		hub.findViewById(R.id.btn_acct_trade).performClick();
-		return HubSteps.next(hub, SearchTradeActivity.class);
+		return TestBackend.open(hub, SearchTradeActivity.class);
 	}
 
 	@Test
@@ -123,18 +122,7 @@ public class SearchTradeActivityTest {
 	}
 
 	private static void query(SearchTradeActivity a) {
-		button(a.getWindow().getDecorView(), "查 询").performClick();
-	}
-
-	private static Button button(View v, String text) {
-		if (v instanceof Button && text.equals(((Button) v).getText().toString()))
-			return (Button) v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			Button b = button(((ViewGroup) v).getChildAt(i), text);
-			if (b != null)
-				return b;
-		}
-		return null;
+		TestBackend.find(a.getWindow().getDecorView(), "查 询").performClick();
 	}
 
 	private static View rowWithTime(ListView list, String day) {
@@ -142,9 +130,5 @@ public class SearchTradeActivityTest {
 			if (text(list.getChildAt(i), R.id.tv_score_time).startsWith("导入时间：" + day))
 				return list.getChildAt(i);
 		throw new AssertionError("no row of " + day);
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

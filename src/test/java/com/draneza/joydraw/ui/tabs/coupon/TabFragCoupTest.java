@@ -1,5 +1,6 @@
 package com.draneza.joydraw.ui.tabs.coupon;
 
+import static com.draneza.joydraw.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +11,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
+import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.ui.HubActivity;
 import com.draneza.joydraw.ui.custom.list.ListViewCallback;
 import com.draneza.joydraw.ui.tabs.account.HubSteps;
@@ -40,7 +41,7 @@ public class TabFragCoupTest {
 	public void couponTabListsPublishedCouponsPullRefreshesAndTapOpensDetailAfterSignIn() throws Exception {
 		HubActivity hub = HubSteps.start(null);
 		HubSteps.tab(hub, 2);
-		ListViewCallback list = HubSteps.find(hub.findViewById(R.id.srlayout_frag), ListViewCallback.class);
+		ListViewCallback list = TestBackend.find(hub.findViewById(R.id.srlayout_frag), ListViewCallback.class);
 		TestBackend.idleUntil(() -> list.getCount() > 0);
 		assertEquals(3, list.getCount());
 		assertEquals("星巴克买一送一券", text(list.getChildAt(1), R.id.tv_item_hot_name));
@@ -58,8 +59,9 @@ public class TabFragCoupTest {
 
 		// the detail asks for a sign-in first
 		shadowOf(list).performItemClick(1);
-		HubSteps.completeBankDialog("zhangsan");
-		CouponDetailActivity detail = HubSteps.next(hub, CouponDetailActivity.class);
+		TestBackend.completeBankDialog("zhangsan", "abc123");
+		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
+		CouponDetailActivity detail = TestBackend.open(hub, CouponDetailActivity.class);
 		TestBackend.idleUntil(() -> detail.giftName != null);
 		assertEquals("星巴克买一送一券", text(detail.getWindow().getDecorView(), R.id.tv_cpdetail_title));
 		assertEquals("适用人群：无限制", text(detail.getWindow().getDecorView(), R.id.tv_cpdetail_suitable));
@@ -73,11 +75,7 @@ public class TabFragCoupTest {
 		View pick = detail.findViewById(R.id.btn_cpdetail_pick);
 		assertEquals(View.VISIBLE, pick.getVisibility());
 		pick.performClick();
-		HubSteps.next(detail, MyCouponActivity.class);
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
+		TestBackend.open(detail, MyCouponActivity.class);
 	}
 
 	@SuppressWarnings("unchecked")

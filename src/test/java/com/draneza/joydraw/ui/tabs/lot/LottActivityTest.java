@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draneza.joydraw.R;
@@ -63,7 +62,7 @@ public class LottActivityTest {
 		Activity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		TestBackend.signIn(hub, "zhangsan");
 		AppSession.getInstance().getTabHost().setCurrentTab(1);
-		TestBackend.idleUntil(() -> find(hub.getWindow().getDecorView(), "信用卡砸蛋抽奖") != null);
+		TestBackend.idleUntil(() -> TestBackend.find(hub.getWindow().getDecorView(), "信用卡砸蛋抽奖") != null);
 		return hub;
 	}
 
@@ -73,24 +72,15 @@ public class LottActivityTest {
 		assertEquals(2, AppSession.getInstance().getHandler().getMemberId());
 		Activity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		AppSession.getInstance().getTabHost().setCurrentTab(1);
-		TestBackend.idleUntil(() -> find(hub.getWindow().getDecorView(), "信用卡砸蛋抽奖") != null);
+		TestBackend.idleUntil(() -> TestBackend.find(hub.getWindow().getDecorView(), "信用卡砸蛋抽奖") != null);
 		return hub;
 	}
 
-	/** Builds the next lottery-package screen that from started. */
-	static Activity started(Activity from) {
-		Intent i;
-		do {
-			i = shadowOf(from).getNextStartedActivity();
-			assertNotNull(i);
-		} while (i.getComponent() == null || !i.getComponent().getClassName().contains(".tabs.lot."));
-		ActivityController<? extends Activity> c;
-		try {
-			c = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
-					.create();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+	/** Builds the next lottery-package screen of class cls that from started (closed again after the test). */
+	static <T extends Activity> T open(Activity from, Class<T> cls) {
+		Intent i = TestBackend.started(from, cls);
+		assertNotNull(cls.getName(), i);
+		ActivityController<T> c = Robolectric.buildActivity(cls, i).create();
 		if (c.get() instanceof LottActivity) {
 			// Robolectric's clock stands still while the looper runs, so a scroll by time would never end.
 			((LottActivity) c.get()).coverFlow.setAnimationDuration(0);
@@ -112,32 +102,9 @@ public class LottActivityTest {
 		}
 	}
 
-	/** The next screen started (anywhere: Robolectric keeps one list) of the class cls, skipping others. */
-	static Intent nextStarted(Activity a, Class<?> cls) {
-		Intent i;
-		while ((i = shadowOf(a).getNextStartedActivity()) != null
-				&& (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName()))) {
-		}
-		assertNotNull(cls.getName(), i);
-		return i;
-	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown()) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), text);
-			if (f != null) {
-				return f;
-			}
-		}
-		return null;
-	}
-
 	static View inDialog(String text) {
 		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+		return d != null && d.isShowing() ? TestBackend.find(d.getWindow().getDecorView(), text) : null;
 	}
 
 	static int number(TextView v) {
@@ -145,9 +112,9 @@ public class LottActivityTest {
 	}
 
 	static LottActivity openEggs(Activity hub, String act) throws Exception {
-		View row = (View) find(hub.getWindow().getDecorView(), act).getParent().getParent();
+		View row = (View) TestBackend.find(hub.getWindow().getDecorView(), act).getParent().getParent();
 		row.findViewById(R.id.btn_item_hot_go).performClick();
-		LottActivity lott = (LottActivity) started(hub);
+		LottActivity lott = open(hub, LottActivity.class);
 		pumpUntil(() -> ((TextView) lott.findViewById(R.id.tv_lott_leftnum)).getText().length() > 0);
 		return lott;
 	}
@@ -190,9 +157,10 @@ public class LottActivityTest {
 			assertEquals(lott.getString(R.string.hint_smssend),
 					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		} else if (gift.getCode() == 3016) {
-			nextStarted(lott, com.draneza.joydraw.ui.tabs.account.ExchangeListActivity.class);
+			assertNotNull(TestBackend.started(lott, com.draneza.joydraw.ui.tabs.account.ExchangeListActivity.class));
 		} else {
-			Intent next = nextStarted(lott, PickAddrActivity.class);
+			Intent next = TestBackend.started(lott, PickAddrActivity.class);
+			assertNotNull(next);
 			assertEquals(lott.drawResult.getExchangeId(), next.getLongExtra("exchangeId", 0));
 			assertEquals(false, next.getBooleanExtra("ispoint", true));
 		}
@@ -203,7 +171,7 @@ public class LottActivityTest {
 	public void pausedActivityAndUsedUpChances() throws Exception {
 		Activity hub = lottTab();
 		Navigator.openLottOrPoint(hub, 4, "信用卡抽奖");
-		LottActivity paused = (LottActivity) started(hub);
+		LottActivity paused = open(hub, LottActivity.class);
 		pumpUntil(() -> ((TextView) paused.findViewById(R.id.tv_lott_leftnum)).getText().length() > 0);
 		tapEgg(paused);
 		assertEquals("对不起，系统升级中，该活动暂停抽奖！", ShadowToast.getTextOfLatestToast());

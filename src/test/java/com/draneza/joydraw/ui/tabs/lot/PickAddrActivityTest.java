@@ -76,7 +76,7 @@ public class PickAddrActivityTest {
 	static PickAddrActivity open(Activity hub, JSONObject prize, boolean isPoint) throws Exception {
 		Navigator.openPickAddr(hub, prize.getLong("exchangeId"), prize.getString("giftName"), prize.getString("giftLevel"),
 				isPoint);
-		PickAddrActivity pick = (PickAddrActivity) LottActivityTest.started(hub);
+		PickAddrActivity pick = LottActivityTest.open(hub, PickAddrActivity.class);
 		pumpUntil(() -> pick.addressList != null);
 		return pick;
 	}
@@ -130,7 +130,7 @@ public class PickAddrActivityTest {
 		pumpUntil(() -> shownAlert() != null);
 		shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 我去抽奖
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		LottActivityTest.nextStarted(pick, PointActivity.class);
+		assertNotNull(TestBackend.started(pick, PointActivity.class));
 	}
 
 	@Test

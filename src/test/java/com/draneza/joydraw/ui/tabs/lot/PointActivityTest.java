@@ -42,7 +42,7 @@ public class PointActivityTest {
 	public void spinStopsOnTheDrawnPrizeAndClaimsIt() throws Exception {
 		Activity hub = LottActivityTest.lottTab();
 		hub.findViewById(R.id.radio_bt2).performClick();
-		PointActivity wheel = (PointActivity) LottActivityTest.started(hub);
+		PointActivity wheel = LottActivityTest.open(hub, PointActivity.class);
 		TextView points = (TextView) wheel.findViewById(R.id.tv_leftnum);
 		pumpUntil(() -> points.getText().length() > 0 && wheel.circleContainer.getChildCount() >= 13);
 		assertEquals(13, wheel.circleContainer.getChildCount());
@@ -80,9 +80,10 @@ public class PointActivityTest {
 			pumpUntil(() -> inDialog(wheel.getString(R.string.hint_smssend)) != null);
 			assertNotNull(wheel.exchangeDialog);
 			inDialog("确 定").performClick();
-			LottActivityTest.nextStarted(wheel, com.draneza.joydraw.ui.tabs.account.ExchangeListActivity.class);
+			assertNotNull(TestBackend.started(wheel, com.draneza.joydraw.ui.tabs.account.ExchangeListActivity.class));
 		} else {
-			Intent next = LottActivityTest.nextStarted(wheel, PickAddrActivity.class);
+			Intent next = TestBackend.started(wheel, PickAddrActivity.class);
+			assertNotNull(next);
 			assertTrue(next.getBooleanExtra("ispoint", false));
 		}
 	}
@@ -91,7 +92,7 @@ public class PointActivityTest {
 	public void tooFewPointsDoNotSpin() throws Exception {
 		Activity hub = LottActivityTest.lottTabAsZhaoliu();
 		hub.findViewById(R.id.radio_bt2).performClick();
-		PointActivity wheel = (PointActivity) LottActivityTest.started(hub);
+		PointActivity wheel = LottActivityTest.open(hub, PointActivity.class);
 		TextView points = (TextView) wheel.findViewById(R.id.tv_leftnum);
 		pumpUntil(() -> points.getText().length() > 0);
 		assertEquals(0, number(points));

@@ -17,7 +17,6 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.ui.HubActivity;
-import com.draneza.joydraw.ui.tabs.main.TabFragMainTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +73,7 @@ public class TabFragLottTest {
 		hub.findViewById(R.id.radio_bt2).performClick();
 		TestBackend.completeBankDialog("zhangsan", "abc123");
 		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
-		Intent intent = TabFragMainTest.started(hub, PointActivity.class);
+		Intent intent = TestBackend.started(hub, PointActivity.class);
 		assertEquals(-1, intent.getIntExtra("extras_actid", 0));
 
 		// its prizes tab: every web-banking gift with its stock, three a row
@@ -85,7 +84,7 @@ public class TabFragLottTest {
 		grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
 		grid.layout(0, 0, 1000, 5000);
-		List<String> texts = TabFragMainTest.texts(grid, new ArrayList<String>());
+		List<String> texts = TestBackend.texts(grid);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertTrue(texts.toString(), texts.contains("话费充值10元") && texts.contains("蓝牙耳机"));
 		assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("剩余:\\d+/200")));

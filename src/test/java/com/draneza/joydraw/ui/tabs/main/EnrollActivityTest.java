@@ -45,7 +45,7 @@ public class EnrollActivityTest {
 				newest.getChildAt(i).findViewById(R.id.btn_item_hot_in).performClick();
 			}
 		}
-		Intent intent = TabFragMainTest.started(hub, EnrollActivity.class);
+		Intent intent = TestBackend.started(hub, EnrollActivity.class);
 		return Robolectric.buildActivity(EnrollActivity.class, intent).setup().get();
 	}
 

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -53,27 +51,6 @@ public class TabFragMainTest {
 				&& hub.findViewById(R.id.viewpager_banner) != null);
 	}
 
-	/** The started activity of that class (others, e.g. the start pager, skipped), or null. */
-	public static Intent started(Activity from, Class<?> cls) {
-		for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null;) {
-			if (i.getComponent().getClassName().equals(cls.getName())) {
-				return i;
-			}
-		}
-		return null;
-	}
-
-	/** Texts of the visible TextViews under a view, in order. */
-	public static List<String> texts(View v, List<String> out) {
-		if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-			out.add(((TextView) v).getText().toString());
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			texts(((ViewGroup) v).getChildAt(i), out);
-		}
-		return out;
-	}
-
 	View hotRow(int layout, String name) {
 		ViewGroup list = (ViewGroup) hub.findViewById(layout);
 		for (int i = 0; i < list.getChildCount(); i++) {
@@ -114,7 +91,7 @@ public class TabFragMainTest {
 		hub.findViewById(R.id.btn_survey).performClick();
 		TestBackend.completeBankDialog("zhangsan", "abc123");
 		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
-		assertTrue(started(hub, SurveyActivity.class) != null);
+		assertTrue(TestBackend.started(hub, SurveyActivity.class) != null);
 	}
 
 	@Test
@@ -131,15 +108,15 @@ public class TabFragMainTest {
 		assertEquals("网银积分抽奖", ((TextView) rec.getChildAt(0).findViewById(R.id.tv_item_hot_name)).getText());
 
 		TestBackend.signIn(hub, "zhangsan");
-		started(hub, Object.class);
+		TestBackend.started(hub, Object.class); // drops what was started so far
 		hotRow(R.id.layout_reco_new, "信用卡砸蛋抽奖").findViewById(R.id.btn_item_hot_go).performClick();
-		Intent lott = started(hub, LottActivity.class);
+		Intent lott = TestBackend.started(hub, LottActivity.class);
 		assertEquals(2, lott.getIntExtra("extras_actid", 0));
 		assertEquals("信用卡抽奖", lott.getStringExtra("extras_actname"));
 		rec.getChildAt(0).performClick();
-		assertEquals(0, started(hub, PointActivity.class).getIntExtra("extras_actid", -1));
+		assertEquals(0, TestBackend.started(hub, PointActivity.class).getIntExtra("extras_actid", -1));
 		spring.findViewById(R.id.btn_item_hot_in).performClick();
-		assertEquals(3, started(hub, EnrollActivity.class).getIntExtra("extras_actid", 0));
+		assertEquals(3, TestBackend.started(hub, EnrollActivity.class).getIntExtra("extras_actid", 0));
 	}
 
 	@Test
@@ -151,10 +128,10 @@ public class TabFragMainTest {
 		TestBackend.idleUntil(() -> true);
 		List<String> xykTexts = new ArrayList<String>(), wyTexts = new ArrayList<String>();
 		for (int i = 0; i < xyk.getChildCount(); i++) {
-			texts(xyk.getChildAt(i), xykTexts);
+			xykTexts.addAll(TestBackend.texts(xyk.getChildAt(i)));
 		}
 		for (int i = 0; i < wy.getChildCount(); i++) {
-			texts(wy.getChildAt(i), wyTexts);
+			wyTexts.addAll(TestBackend.texts(wy.getChildAt(i)));
 		}
 		assertTrue(xykTexts.contains("九阳电饭煲"));
 		assertTrue(xykTexts.stream().anyMatch(t -> t.matches("剩余:\\d+/5")));

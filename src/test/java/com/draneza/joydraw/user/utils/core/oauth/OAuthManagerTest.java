@@ -2,10 +2,8 @@ package com.draneza.joydraw.user.utils.core.oauth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.TestBackend;
@@ -45,16 +43,13 @@ public class OAuthManagerTest {
 		}
 	}
 
-	private Result login(String user, String typedPassword) throws InterruptedException {
+	private Result login(String user, String typedPassword) throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		DranezaSipBox box = new DranezaSipBox(activity);
 		box.setText(typedPassword);
 		Result result = new Result();
 		new OAuthManager().login(activity, user, typedPassword, box, result);
-		for (int i = 0; i < 500 && result.info == null && result.error == null && result.failure == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		TestBackend.idleUntil(() -> result.info != null || result.error != null || result.failure != null);
 		return result;
 	}
 
