@@ -81,11 +81,11 @@ public class TestBackend {
 		return null;
 	}
 
-	/** The activity of class cls that from started next (others skipped), as Android would start it. */
+	/** The activity that from started next, which must be of class cls, as Android would start it. */
 	public static <T extends Activity> T open(Activity from, Class<T> cls) {
-		Intent intent = started(from, cls);
-		if (intent == null)
-			throw new AssertionError("expected " + cls.getSimpleName() + " to start");
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !intent.getComponent().getClassName().equals(cls.getName()))
+			throw new AssertionError("expected " + cls.getSimpleName() + " to start next, got " + intent);
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
