@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.welmenix.draneza.sdk.api.bean.ResponseBean;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.Address;
 import com.draneza.joydraw.data.score.GiftRecord;
@@ -31,10 +32,23 @@ public class Navigator {
 	}
 
 	public static void openEnroll(final Activity activity, final int actId) {
-		Intent intent = new Intent();
-		intent.setClass(activity, EnrollActivity.class);
-		intent.putExtra("extras_actid", actId);
-		activity.startActivity(intent);
+		LoginGuard.requireLogin(activity, new ResponseCallback() {
+			@Override
+			public void onSuccess(ResponseBean responseBean) {
+				Intent intent = new Intent();
+				intent.setClass(activity, EnrollActivity.class);
+				intent.putExtra("extras_actid", actId);
+				activity.startActivity(intent);
+			}
+
+			@Override
+			public void onError(Error errorBean) {
+			}
+
+			@Override
+			public void onFailure(Throwable throwable) {
+			}
+		});
 	}
 
 	/**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +38,8 @@ public class EnrollActivityTest {
 		TestBackend.start();
 	}
 
-	/** The home tab's "我要报名" on the enrolment activity (3), signed in as zhangsan. */
-	EnrollActivity join(HubActivity hub) throws Exception {
+	/** Presses the home tab's "我要报名" on the enrolment activity (3). */
+	void press(HubActivity hub) {
 		ShadowToast.reset();
 		ViewGroup newest = (ViewGroup) hub.findViewById(R.id.layout_reco_new);
 		for (int i = 0; i < newest.getChildCount(); i++) {
@@ -45,17 +48,33 @@ public class EnrollActivityTest {
 				newest.getChildAt(i).findViewById(R.id.btn_item_hot_in).performClick();
 			}
 		}
+	}
+
+	/** The enrolment screen that "我要报名" opens for the signed-in member. */
+	EnrollActivity join(HubActivity hub) throws Exception {
+		press(hub);
 		Intent intent = TestBackend.started(hub, EnrollActivity.class);
 		return Robolectric.buildActivity(EnrollActivity.class, intent).setup().get();
 	}
 
 	@Test
-	public void formFromServerFieldsChecksEmptyAndEnrolsOnce() throws Exception {
+	public void signedOutAsksForSignInThenFormChecksEmptyAndEnrolsOnce() throws Exception {
 		AppSession.getInstance().setHandler(null);
 		HubActivity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
-		TestBackend.signIn(hub, "zhangsan");
 		TestBackend.idleUntil(() -> ((ViewGroup) hub.findViewById(R.id.layout_reco_new)).getChildCount() > 0);
-		EnrollActivity enroll = join(hub);
+		// signed out: the bank's sign-in comes first; cancelled, it opens nothing
+		press(hub);
+		shadowOf(Looper.getMainLooper()).idle();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(TestBackend.started(hub, EnrollActivity.class));
+		assertNull(AppSession.getInstance().getHandler());
+
+		press(hub);
+		TestBackend.completeBankDialog("zhangsan", "abc123");
+		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
+		Intent intent = TestBackend.started(hub, EnrollActivity.class);
+		EnrollActivity enroll = Robolectric.buildActivity(EnrollActivity.class, intent).setup().get();
 		TestBackend.idleUntil(() -> enroll.container.getChildCount() == 2);
 		View row1 = enroll.container.getChildAt(0), row2 = enroll.container.getChildAt(1);
 		assertEquals("姓名", ((TextView) row1.findViewById(R.id.tv_enroll)).getText().toString());
