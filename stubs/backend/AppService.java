@@ -648,16 +648,15 @@ final class AppService {
 	private Object claimWyPrize() {
 		Map<String, Object> m = me();
 		Map<String, Object> e = exchangeOf(m, "Y"), g = s.gifts.get(num(e, "giftId"));
+		// a claim, by address or by SMS, moves 0 to 2 (已发出), where the row offers 重发
+		failIf(num(e, "status") != 0 && num(e, "status") != 2, "该奖品已领取");
 		if (param("isEntity").equals("true")) {
-			failIf(num(e, "status") != 0, "该奖品已领取");
 			e.put("addressId", addressOf(m).get("addressId"));
-			e.put("status", 1);
 		} else {
 			failIf(!virtual(g), "该奖品需要填写寄送地址");
-			failIf(num(e, "status") != 0 && num(e, "status") != 2, "该奖品已领取");
 			sendByPhone(m, e, g);
-			e.put("status", 2);
 		}
+		e.put("status", 2);
 		return prizeItem(e);
 	}
 

@@ -87,7 +87,7 @@ final class Seed {
 		addExchange(s, zl, "X", 2, 3003, "2026-11-18 11:00:00").put("status", 1);
 		addExchange(s, zl, "Y", 0, 4001, "2026-11-28 21:00:00").put("status", 2);
 		// a fifth winner in each list, so the home tab's ticker (four lines) has something to rotate to
-		addExchange(s, zl, "X", 2, 3002, "2026-10-20 10:00:00").put("status", 2);
+		addExchange(s, zl, "X", 2, 3002, "2026-10-20 10:00:00").putAll(row("status", 3, "expressNo", "YT2026102001"));
 		addExchange(s, zl, "Y", 0, 4004, "2026-10-21 10:00:00").put("status", 2);
 
 		card(s, zs, "1", "1234");

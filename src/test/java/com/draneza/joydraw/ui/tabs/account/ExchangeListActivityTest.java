@@ -21,6 +21,8 @@ import com.draneza.joydraw.data.PrizeItem;
 import com.draneza.joydraw.ui.HubActivity;
 import com.draneza.joydraw.ui.tabs.lot.PickAddrActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +30,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -114,7 +117,7 @@ public class ExchangeListActivityTest {
 	}
 
 	@Test
-	public void wheelPrizesResendBySmsAndStaleClaimFails() throws Exception {
+	public void wheelPrizesResendBySmsClaimByAddressAndStaleClaimFails() throws Exception {
 		ExchangeListActivity a = openMyPrizes();
 		a.findViewById(R.id.radio_bt2).performClick();
 		assertEquals(View.VISIBLE, a.exchangeYContainer.getVisibility());
@@ -130,9 +133,27 @@ public class ExchangeListActivityTest {
 		resend.findViewById(R.id.btn_item_cprz).performClick();
 		HubSteps.dialog(a.getString(R.string.hint_smssend)).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
-		// claimed meanwhile elsewhere: the claim fails
-		row(y, id(y, "精美鼠标垫", 0)).findViewById(R.id.btn_item_cprz).performClick();
-		assertTrue(shadowOf(a).getNextStartedActivityForResult().intent.getBooleanExtra("ispoint", false));
+		// a thing to post, claimed at the address picker: 已发出, and each row's button acts on its own prize
+		long mat = id(y, "精美鼠标垫", 0);
+		row(y, mat).findViewById(R.id.btn_item_cprz).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertTrue(pick.getBooleanExtra("ispoint", false));
+		PickAddrActivity picker = Robolectric.buildActivity(PickAddrActivity.class, pick).setup().get();
+		ListView addresses = (ListView) picker.findViewById(R.id.activity_pickaddr_list_address);
+		TestBackend.idleUntil(() -> addresses.getCount() > 0);
+		picker.findViewById(R.id.activity_pickaddr_btn_getgift).performClick();
+		HubSteps.dialog("您已成功提交寄送地址\n我们会尽快将奖品邮寄至您手中!").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), null);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+		TestBackend.idleUntil(() -> "奖品状态：已发出".equals(status(y, mat)));
+		assertEquals("奖品状态：已发出", status(y, mat));
+		for (int i = y.getHeaderViewsCount(); i < y.getCount(); i++) {
+			Button button = (Button) row(y, ((PrizeItem) y.getItemAtPosition(i)).getPrizeId()).findViewById(R.id.btn_item_cprz);
+			assertTrue(!button.isEnabled() || button.getTag() == y.getItemAtPosition(i));
+		}
+		serverExchange(mat).put("status", 0); // unclaimed again, for PickAddrActivityTest's wheel prize
+
+		// refused by the server (a state that it claims nothing from): the SMS claim fails
 		long credit = id(y, "话费充值10元", 0);
 		serverExchange(credit).put("status", 1);
 		row(y, credit).findViewById(R.id.btn_item_cprz).performClick();
