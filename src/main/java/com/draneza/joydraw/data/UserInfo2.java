@@ -13,6 +13,7 @@ import java.util.List;
 public class UserInfo2 extends JsonEntity {
   private int memberId;
   private int activityId;
+  private String realName;
   private List<Address> addresses;
 
   public UserInfo2(JSONObject json) {
@@ -23,6 +24,7 @@ public class UserInfo2 extends JsonEntity {
   public void parse(JSONObject json) throws JSONException {
     memberId = json.optInt("memberId");
     activityId = json.optInt("activityId");
+    realName = json.optString("realName");
     addresses = new ArrayList<Address>();
     JSONArray list = json.optJSONArray("addressList");
     for (int i = 0; list != null && i < list.length(); i++) {
@@ -40,6 +42,10 @@ public class UserInfo2 extends JsonEntity {
 
   public int getActivityId() {
     return activityId;
+  }
+
+  public String getRealName() {
+    return realName;
   }
 
   public List<Address> getAddresses() {

@@ -263,6 +263,7 @@ public class HubActivity extends FragmentActivity implements
 					tabManager.getCurrentFragment().onResume();
 					tabManager.showTab(tabId);
 					currentTab = tabId;
+					titleBar.setText2(R.id.title_midtext, tabId);
 				}
 
 				@Override

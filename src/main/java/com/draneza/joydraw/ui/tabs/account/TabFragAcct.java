@@ -70,7 +70,7 @@ public class TabFragAcct extends ContentAbstractFragment implements View.OnClick
 			contentLayout.setVisibility(View.INVISIBLE);
 			return;
 		}
-		String name = MyApplication.versionName; // holds the bank customer name (cusname)
+		String name = userInfo.getRealName(); // the signed-in member's, from its login reply
 		welcomeText.setText("欢迎您" + (name == null || name.isEmpty() ? "" : "，" + name));
 		contentLayout.setVisibility(View.VISIBLE);
 		RequestManager.getInstance().send(new GiftScoreNumRequest(userInfo.getMemberId()),

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
@@ -57,6 +59,7 @@ public class TabFragAcctTest {
 	@Test
 	public void showsTheMemberWithCountsAndOpensTheAccountScreens() throws Exception {
 		HubActivity hub = openAccountTab();
+		assertEquals("账户", text(hub, R.id.title_midtext));
 		assertEquals("欢迎您，张三", text(hub, R.id.tv_acct_welcome));
 		assertTrue(text(hub, R.id.tv_acct_points).matches("抽奖次数\\(\\d+\\) 剩余积分\\(\\d+\\) "));
 		Matcher counts = Pattern.compile("领取奖品\\((\\d+)\\) 领取礼券\\((\\d+)\\) ").matcher(text(hub, R.id.tv_acct_exchange));
@@ -76,6 +79,14 @@ public class TabFragAcctTest {
 			assertEquals(((Class<?>) entry[1]).getName(),
 					shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
 		}
+
+		// 会员登录 as another member: back on the tab, the greeting names that member
+		hub.findViewById(R.id.btn_acct_login).performClick();
+		LoginActivityTest.login(shadowOf(hub).getNextStartedActivity(), "zhaoliu", "abc123", false);
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(hub);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(hub);
+		TestBackend.idleUntil(() -> text(hub, R.id.tv_acct_welcome).equals("欢迎您，赵六"));
+		assertEquals("欢迎您，赵六", text(hub, R.id.tv_acct_welcome));
 	}
 
 	@Test
