@@ -115,8 +115,8 @@ final class Seed {
 
 	private static void coupon(StubServer s, int id, String name, String userType, String until, String published,
 			String prefix, String use) {
-		s.coupons.add(row("giftId", id, "giftType", 1, "giftName", name, "giftDesc", "<p>" + name + "</p><p>" + use
-				+ "，有效期至" + until + "。</p>", "giftImage", "/upload/images/coupon_" + id + ".png", "giftUserType",
+		s.coupons.add(row("giftId", id, "giftType", 1, "giftName", name, "giftDesc", name + "，" + use
+				+ "，有效期至" + until + "。", "giftImage", "/upload/images/coupon_" + id + ".png", "giftUserType",
 				userType, "availableTime", until, "createTime", "2026-12-01 09:00:00", "publishStatus", published,
 				"_prefix", prefix, "_use", use));
 	}

@@ -45,6 +45,7 @@ public class TabFragCoupTest {
 		TestBackend.idleUntil(() -> list.getCount() > 0);
 		assertEquals(3, list.getCount());
 		assertEquals("星巴克买一送一券", text(list.getChildAt(1), R.id.tv_item_hot_name));
+		assertEquals("星巴克买一送一券，限中杯饮品，有效期至2027-03-31。", text(list.getChildAt(1), R.id.tv_item_hot_desc));
 
 		// a coupon published meanwhile shows after a pull down
 		Map<String, Object> coupon = serverCoupon(504);

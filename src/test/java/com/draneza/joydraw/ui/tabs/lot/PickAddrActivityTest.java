@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -139,6 +140,10 @@ public class PickAddrActivityTest {
 		JSONObject prize = new JSONObject().put("exchangeId", 1).put("giftName", "精美保温杯").put("giftLevel", "三等奖");
 		PickAddrActivity pick = open(hub, prize, false);
 		assertEquals(0, pick.addressList.getCount());
+		// both empty texts show, one under the other
+		View empty = pick.findViewById(R.id.empty), emptyContent = pick.findViewById(R.id.empty_content);
+		assertTrue(empty.isShown() && emptyContent.isShown());
+		assertTrue(empty.getHeight() > 0 && empty.getBottom() <= emptyContent.getTop());
 		pick.getGiftButton.performClick();
 		assertEquals("您还没有填写寄送地址，请立即填写。", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
