@@ -18,7 +18,6 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.PrizeItem;
-import com.draneza.joydraw.ui.HubActivity;
 import com.draneza.joydraw.ui.tabs.lot.PickAddrActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -45,10 +44,7 @@ public class ExchangeListActivityTest {
 	}
 
 	static ExchangeListActivity openMyPrizes() throws Exception {
-		HubActivity hub = HubSteps.start("zhangsan");
-		HubSteps.tab(hub, 3);
-		hub.findViewById(R.id.btn_acct_prize).performClick();
-		return TestBackend.open(hub, ExchangeListActivity.class);
+		return HubSteps.openFromAccountTab(R.id.btn_acct_prize, ExchangeListActivity.class);
 	}
 
 	@Test

@@ -34,6 +34,14 @@ public class HubSteps {
 		TestBackend.idleUntil(() -> true);
 	}
 
+	/** The screen that an account tab entry opens, signed in as zhangsan. */
+	public static <T extends Activity> T openFromAccountTab(int entry, Class<T> cls) throws Exception {
+		HubActivity hub = start("zhangsan");
+		tab(hub, 3);
+		hub.findViewById(entry).performClick();
+		return TestBackend.open(hub, cls);
+	}
+
 	/** The shown dialog with this message, once an async reply has opened it. */
 	public static AlertDialog dialog(String message) throws Exception {
 		AlertDialog[] found = new AlertDialog[1];

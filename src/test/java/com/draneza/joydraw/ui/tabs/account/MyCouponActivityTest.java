@@ -13,7 +13,6 @@ import android.widget.ListView;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.ui.HubActivity;
 import com.draneza.joydraw.ui.tabs.coupon.CouponDetailActivity;
 
 import org.junit.BeforeClass;
@@ -35,10 +34,7 @@ public class MyCouponActivityTest {
 
 	@Test
 	public void sendsACouponBySmsAndTheListShowsItTaken() throws Exception {
-		HubActivity hub = HubSteps.start("zhangsan");
-		HubSteps.tab(hub, 3);
-		hub.findViewById(R.id.btn_acct_coupon).performClick();
-		MyCouponActivity a = TestBackend.open(hub, MyCouponActivity.class);
+		MyCouponActivity a = HubSteps.openFromAccountTab(R.id.btn_acct_coupon, MyCouponActivity.class);
 		TestBackend.idleUntil(() -> a.couponList.getCount() > 0);
 		ListView list = a.couponList;
 

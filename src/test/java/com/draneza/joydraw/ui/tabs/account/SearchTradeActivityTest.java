@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
-import com.draneza.joydraw.ui.HubActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,10 +34,7 @@ public class SearchTradeActivityTest {
 	}
 
 	static SearchTradeActivity open() throws Exception {
-		HubActivity hub = HubSteps.start("zhangsan");
-		HubSteps.tab(hub, 3);
-		hub.findViewById(R.id.btn_acct_trade).performClick();
-		return TestBackend.open(hub, SearchTradeActivity.class);
+		return HubSteps.openFromAccountTab(R.id.btn_acct_trade, SearchTradeActivity.class);
 	}
 
 	@Test
