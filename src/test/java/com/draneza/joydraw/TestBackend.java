@@ -15,13 +15,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draneza.joydraw.api.AppSession;
+import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.ui.Navigator;
+import com.draneza.joydraw.user.utils.api.RequestSender;
+import com.loopj.android.http.AsyncHttpClient;
 
 import backend.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -36,14 +44,43 @@ public class TestBackend {
 
 	public static StubServer server;
 
+	/** Requests that the app's HTTP clients have sent and whose replies are not yet posted to the main looper. */
+	static final AtomicInteger sending = new AtomicInteger();
+
 	public static StubServer start() throws Exception {
 		if (server == null) {
 			server = StubServer.start(Integer.getInteger("joydraw.port", 0));
 			System.setProperty("joydraw.host", "127.0.0.1:" + server.getPort() + "/cj");
 			System.setProperty("joydraw.bank.url", "http://127.0.0.1");
 			System.setProperty("joydraw.bank.port", "" + server.getPort());
+			countRequests(RequestManager.class, RequestManager.getInstance());
+			countRequests(RequestSender.class, null);
 		}
 		return server;
+	}
+
+	/** Gives the HTTP client in the field client of owner (of class cls) a thread pool that counts in sending. */
+	private static void countRequests(Class<?> cls, Object owner) throws Exception {
+		Field client = cls.getDeclaredField("client");
+		client.setAccessible(true);
+		((AsyncHttpClient) client.get(owner)).setThreadPool(
+				new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()) {
+					@Override
+					public void execute(Runnable request) {
+						sending.incrementAndGet();
+						super.execute(request);
+					}
+
+					@Override
+					protected void afterExecute(Runnable request, Throwable failure) {
+						sending.decrementAndGet();
+					}
+				});
+	}
+
+	/** Runs the main looper until every request sent has its reply handed over (a screen may close then), 10 s at most. */
+	public static void awaitReplies() throws Exception {
+		idleUntil(() -> sending.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
 	}
 
 	/**

@@ -47,9 +47,13 @@ public class LottActivityTest {
 		TestBackend.start();
 	}
 
-	/** Destroying detaches the egg flow, so the fling thread LottActivity leaves running posts nothing that runs. */
+	/**
+	 * Destroying detaches the egg flow, so the fling thread LottActivity leaves running posts nothing that runs. The
+	 * screens' replies are handed over first: one left on its way would reach a detached screen in the next test.
+	 */
 	@After
-	public void closeScreens() {
+	public void closeScreens() throws Exception {
+		TestBackend.awaitReplies();
 		for (ActivityController<?> c : opened) {
 			c.pause().stop().destroy();
 		}

@@ -44,7 +44,7 @@ public class PickAddrActivityTest {
 	}
 
 	@After
-	public void closeScreens() {
+	public void closeScreens() throws Exception {
 		new LottActivityTest().closeScreens();
 	}
 

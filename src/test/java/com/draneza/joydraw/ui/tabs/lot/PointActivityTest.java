@@ -34,7 +34,7 @@ public class PointActivityTest {
 	}
 
 	@After
-	public void closeScreens() {
+	public void closeScreens() throws Exception {
 		new LottActivityTest().closeScreens();
 	}
 
