@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -59,12 +59,15 @@ public class TestBackend {
 		return server;
 	}
 
-	/** Gives the HTTP client in the field client of owner (of class cls) a thread pool that counts in sending. */
+	/**
+	 * Gives the HTTP client in the field client of owner (of class cls) a thread pool that counts in sending and runs
+	 * one request at a time: the client's requests share one HttpContext, which is not thread-safe.
+	 */
 	private static void countRequests(Class<?> cls, Object owner) throws Exception {
 		Field client = cls.getDeclaredField("client");
 		client.setAccessible(true);
 		((AsyncHttpClient) client.get(owner)).setThreadPool(
-				new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()) {
+				new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()) {
 					@Override
 					public void execute(Runnable request) {
 						sending.incrementAndGet();
