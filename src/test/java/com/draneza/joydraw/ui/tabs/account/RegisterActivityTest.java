@@ -130,6 +130,10 @@ public class RegisterActivityTest {
 		assertFalse(touchGuard.onTouch(web, touch));
 		assertTrue(client.shouldOverrideUrlLoading(web, page + "?step=2"));
 		assertEquals(page + "?step=2", shadowOf(web).getLastLoadedUrl());
+		// a link to another site opens in the browser, not in this WebView with the app's interface
+		assertTrue(client.shouldOverrideUrlLoading(web, "http://www.example.com/help"));
+		assertEquals(page + "?step=2", shadowOf(web).getLastLoadedUrl());
+		assertEquals("http://www.example.com/help", shadowOf(reg).getNextStartedActivity().getDataString());
 		shadowOf(web).pushEntryToHistory(page); // Robolectric's WebView keeps no history of its own
 		shadowOf(web).pushEntryToHistory(page + "?step=2");
 		reg.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
