@@ -63,9 +63,10 @@ public class GifView extends View {
 	}
 
 	final void loadMovie() {
+		HttpURLConnection conn = null;
 		try {
 			URL gifUrl = new URL(GIF_URL);
-			HttpURLConnection conn = (HttpURLConnection) gifUrl.openConnection();
+			conn = (HttpURLConnection) gifUrl.openConnection();
 			int nFileLength = conn.getContentLength();
 
 			InputStream is = conn.getInputStream();
@@ -75,6 +76,10 @@ public class GifView extends View {
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
@@ -98,7 +103,7 @@ public class GifView extends View {
 			// Example: 2500 ms since start with a 1000 ms duration shows frame time 500.
 			int relTime = (int) ((now - startTime) % duration);
 			movie.setTime(relTime);
-			movie.draw(canvas, movie.width(), movie.height());
+			movie.draw(canvas, 0, 0);
 			// Asks for another frame at once, so the animation keeps running while the view is
 			// attached.
 			invalidate();
