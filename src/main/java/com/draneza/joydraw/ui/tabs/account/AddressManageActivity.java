@@ -72,7 +72,7 @@ public class AddressManageActivity extends Activity implements OnItemClickListen
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 4354 && AppSession.getInstance().getHandler() == null) {
+			if (requestCode == 4354 && AppSession.getInstance().getHandler() != null) {
 				showAddresses();
 			} else if (requestCode == 4096) {
 				if (account == null) {

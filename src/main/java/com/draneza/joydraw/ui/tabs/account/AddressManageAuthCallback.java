@@ -11,10 +11,12 @@ class AddressManageAuthCallback implements ResponseCallback {
 	}
 
 	/**
-	 * Every result is ignored, so nothing reloads after login.
+	 * After login the member's addresses show; errors and failures are ignored.
 	 */
 	@Override
-	public void onSuccess(ResponseBean result) {	}
+	public void onSuccess(ResponseBean result) {
+		activity.showAddresses();
+	}
 	
 	@Override
 	public void onError(Error error) {

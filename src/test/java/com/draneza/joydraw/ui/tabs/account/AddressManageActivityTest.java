@@ -139,6 +139,15 @@ public class AddressManageActivityTest {
 	}
 
 	@Test
+	public void signedOutScreenShowsTheAddressesAfterSignIn() throws Exception {
+		AppSession.getInstance().setHandler(null);
+		manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+		TestBackend.completeBankDialog("zhangsan", "abc123");
+		TestBackend.idleUntil(() -> list() != null);
+		assertTrue(count() >= 2);
+	}
+
+	@Test
 	public void addChecksFieldsRefusesSixthAndDeletes() throws Exception {
 		int n = count();
 		titleButton(manage, "新 增");
