@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.draneza.joydraw.api.AppSession;
+import com.draneza.joydraw.data.UserInfo2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,9 @@ public class SurveyActivity extends Activity {
 		webView.setInitialScale(100);
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
-		String url = String.format(surveyUrl, AppSession.getInstance().getHandler().getMemberId());
+		// With no member signed in the page gets memberId 0.
+		UserInfo2 user = AppSession.getInstance().getHandler();
+		String url = String.format(surveyUrl, user == null ? 0 : user.getMemberId());
 		Map extraHeaders = new HashMap();
 		extraHeaders.put("info", "FromAndroid");
 		webView.loadUrl(url, extraHeaders);  

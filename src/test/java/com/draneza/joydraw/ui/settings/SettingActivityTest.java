@@ -117,6 +117,12 @@ public class SettingActivityTest {
 		assertSurveyPage(TestBackend.open(hub, SurveyActivity.class), 1);
 	}
 
+	@Test
+	public void surveyRestoredWithNoMemberOpensWithMemberIdZero() throws Exception {
+		AppSession.getInstance().setHandler(null);
+		assertSurveyPage(Robolectric.buildActivity(SurveyActivity.class).setup().get(), 0);
+	}
+
 	static void assertSurveyPage(Activity survey, int memberId) {
 		WebView page = (WebView) ((ViewGroup) survey.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("http://127.0.0.1:" + TestBackend.server.getPort()
