@@ -56,8 +56,10 @@ class BocAuthListener implements ResponseListener {
 
     @Override
     public void onError(Error error) {
-        // Errors are only logged, and oauthCallback is not told.
+        // Errors go on to oauthCallback.onError when a callback is set.
         Logger.d("onError ---->" + error);
+        if (BocAuthHelper.oauthCallback != null)
+            BocAuthHelper.oauthCallback.onError(error);
     }
 
     @Override
