@@ -24,6 +24,7 @@ public class LotteryDialog extends Dialog implements View.OnClickListener {
     String subMessage;
     Button negativeButton;
     Button positiveButton;
+    String positiveText;
     private boolean prizeWon;
 
     public LotteryDialog(Context context, boolean prizeWon) {
@@ -47,11 +48,14 @@ public class LotteryDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * positiveButton is assigned only in onCreate; calling this earlier with non-null text throws.
+     * Text set before the dialog is first shown replaces the default label in onCreate.
      */
     public void setPositiveButton(String message, DialogActionListener listener) {
         if (message != null) {
-            positiveButton.setText(message);
+            positiveText = message;
+            if (positiveButton != null) {
+                positiveButton.setText(message);
+            }
         }
         positiveListener = listener;
     }
@@ -117,6 +121,9 @@ public class LotteryDialog extends Dialog implements View.OnClickListener {
         	positiveButton.setText("我去领奖");
             negativeButton.setOnClickListener(this);
             positiveButton.setOnClickListener(this);
+        }
+        if (positiveText != null) {
+            positiveButton.setText(positiveText);
         }
         
     }
