@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.draneza.joydraw.net.http.BaseResponseCallback;
+import com.draneza.joydraw.net.http.ResponseParser;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 class AddressDeleteHandler extends BaseResponseCallback {
 	final AddressEditClickListener activity;
@@ -19,9 +21,9 @@ class AddressDeleteHandler extends BaseResponseCallback {
 
 	@Override
 	public boolean handleResponse(String content) throws JSONException {
-		// Any body containing "true" counts as deleted and closes the owning screen with
-		// RESULT_OK.
-		if (content.contains("true")) {
+		// A successful reply (resultSign true, no errorCode) counts as deleted and closes the
+		// owning screen with RESULT_OK.
+		if (ResponseParser.isSuccess(new JSONObject(content))) {
 			activity.activity.setResult(Activity.RESULT_OK);
 			activity.activity.finish();
 		} else {
