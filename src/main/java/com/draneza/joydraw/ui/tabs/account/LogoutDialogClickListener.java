@@ -21,6 +21,7 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
 		// These app-wide fields are reset to empty strings, not null.
 		MyApplication.userAgent = "";
 		MyApplication.bankCode = "";
+		MyApplication.deviceId = "";
 		MyApplication.versionName = "";
 		MyApplication.token = "";
 		DRANEZAPayApi.getInstance(fragment.getActivity(), ServerUrls.clientId, ServerUrls.clientSecret)

@@ -23,6 +23,7 @@ class UnbindDialogListener implements DialogInterface.OnClickListener {
         AppSession.getInstance().setHandler(null);
         MyApplication.userAgent = "";
         MyApplication.bankCode = "";
+        MyApplication.deviceId = "";
         MyApplication.versionName = "";
         MyApplication.token = "";
         DRANEZAPayApi dranezaPayApi = DRANEZAPayApi.getInstance(BocAuthHelper.appContext, ServerUrls.clientId,
