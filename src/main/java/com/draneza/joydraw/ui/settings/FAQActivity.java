@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.ui.TitleBar;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
@@ -62,9 +63,10 @@ public class FAQActivity extends Activity {
 		titleBar.setupBackButton();
 
 		// parse xml
+		InputStream is = null;
 		try {
 			faqs = new LinkedList();
-			InputStream is = getAssets().open("faq.xml");
+			is = getAssets().open("faq.xml");
 			SAXParserFactory factory = SAXParserFactory.newInstance();// 创建Factory
 			factory.setNamespaceAware(true);// RootElement 按本地名匹配
 			SAXParser parser = factory.newSAXParser();// 创建解析器
@@ -76,6 +78,13 @@ public class FAQActivity extends Activity {
 			rdr.parse(source);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		// init layout
 		LinearLayout container = (LinearLayout) findViewById(R.id.scrollcontainer_faq);
