@@ -81,7 +81,7 @@ public class CoverFlow extends Gallery {
 	
 	private boolean isSwipeRight(MotionEvent e1, MotionEvent e2) {
 		boolean isSwipeRight = false;
-		if (e2.getX() > e1.getX()) {
+		if (e1 != null && e2 != null && e2.getX() > e1.getX()) {
 			isSwipeRight = true;
 		}
 		return isSwipeRight;

@@ -87,6 +87,8 @@ public class ViewPagerGetter extends ContextHolder implements
 		// A row with one dot or none is hidden. INVISIBLE still keeps its space in the layout.
 		if (dots.size() <= 1) {
 			linearLayout.setVisibility(View.INVISIBLE);
+		} else {
+			linearLayout.setVisibility(View.VISIBLE);
 		}
 
 		pager.setAdapter(new MyPagerAdapater(list));
