@@ -25,12 +25,13 @@ class OAuthListener implements ResponseListener {
         // getUserid). Any other bean is logged only by the toString line above.
         if (bean instanceof BOCOPOAuthInfo) {
             BOCOPOAuthInfo info = (BOCOPOAuthInfo) bean;
-            Logger.d("BOCOPOAuthInfo ***" + info.getAccess_token() + "***"
-                    + info.getRefresh_token() + "***" + info.getUserId());
+            // tokens are not written to the log
+            Logger.d("BOCOPOAuthInfo ***" + (info.getAccess_token() == null ? "null" : "<hidden>") + "***"
+                    + (info.getRefresh_token() == null ? "null" : "<hidden>") + "***" + info.getUserId());
         } else if (bean instanceof RegisterResponse) {
             RegisterResponse info = (RegisterResponse) bean;
-            Logger.d("RegisterResponse ***" + info.getAccess_token() + "***"
-                    + info.getRefresh_token() + "***" + info.getUserid());
+            Logger.d("RegisterResponse ***" + (info.getAccess_token() == null ? "null" : "<hidden>") + "***"
+                    + (info.getRefresh_token() == null ? "null" : "<hidden>") + "***" + info.getUserid());
         }
 
     }
