@@ -315,7 +315,7 @@ public class DranezaApiDemo {
         userInfoCriteria.setAlias("123456");
         // Empty strings are set explicitly here instead of leaving these fields unset.
         userInfoCriteria.setIs_financial("");
-        userInfoCriteria.setPageno("abc");
+        userInfoCriteria.setPageno("1");
         userInfoCriteria.setTrantype("");
 
         bocpPayApi.searchUserInfo(context, userInfoCriteria,
