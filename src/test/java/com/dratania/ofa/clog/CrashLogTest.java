@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.draneza.joydraw.TestBackend;
 import com.dratania.ofa.clog.core.CrachInfo;
@@ -96,5 +97,16 @@ public class CrashLogTest {
 		assertEquals(1, received.size());
 		assertEquals(info.getId(), received.get(0).getId());
 		assertEquals("boom", received.get(0).getMessage());
+	}
+
+	@Test
+	public void fileCrashInfoWithoutAFileLeavesWhatFollowsItInTheParcel() {
+		Parcel parcel = Parcel.obtain();
+		new BClogManagerFileImpl.FileCrachInfo().writeToParcel(parcel, 0);
+		parcel.writeString("next");
+		parcel.setDataPosition(0);
+		BClogManagerFileImpl.FileCrachInfo.CREATOR.createFromParcel(parcel);
+		assertEquals("next", parcel.readString());
+		parcel.recycle();
 	}
 }

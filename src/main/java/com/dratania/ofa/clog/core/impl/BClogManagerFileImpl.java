@@ -92,9 +92,7 @@ public class BClogManagerFileImpl extends CrashReporter {
 		@Override
 		public void writeToParcel(Parcel dest, int flags) {
 			super.writeToParcel(dest, flags);
-			if (file != null) {
-				dest.writeString(file.toString());
-			}
+			dest.writeString(file != null ? file.toString() : null);
 		}
 		
 
