@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.draneza.joydraw.R;
 import com.draneza.joydraw.TestBackend;
 import com.dratania.ofa.activity.DranezaActivity;
 import com.dratania.ofa.http.JsonBody;
@@ -28,6 +29,7 @@ import com.dratania.ofa.net.ResponseHandler;
 import com.dratania.ofa.ui.AutoViewPager;
 import com.dratania.ofa.ui.DranezaImageView;
 import com.dratania.ofa.ui.LoadingDialog;
+import com.dratania.ofa.ui.TitlebarConfig;
 import com.dratania.ofa.ui.TitlebarView;
 import com.dratania.ofa.util.DensityUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -166,6 +168,14 @@ public class OfaTest {
 		} catch (IllegalArgumentException e) {
 			assertTrue(e.getMessage().startsWith("请检查是否在Application里面配置TitlebarView"));
 		}
+		TitlebarConfig config = new TitlebarConfig();
+		config.setLayoutRes(R.layout.activity_exchangelist);
+		config.setRootId(R.id.radiogroup_bitop);
+		config.setLeftBtnId(R.id.radio_bt1);
+		config.setRightBtnId(R.id.radio_bt2);
+		config.setTitleTextId(R.id.radio_bt1);
+		TitlebarView.setConfig(config);
+		assertEquals("信用卡奖品", new TitlebarView(activity, null).getTextView().getText().toString());
 
 		AutoViewPager pager = new AutoViewPager(activity, null);
 		pager.setDelay(10);
@@ -178,6 +188,13 @@ public class OfaTest {
 		});
 		TestBackend.idleUntil(() -> pager.getCurrentItem() == 2);
 		assertEquals(2, pager.getCurrentItem());
+		Throwable[] crashed = new Throwable[1];
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashed[0] = e);
+		pager.setAdapter(null); // clears the pager; its timer runs on
+		Thread.sleep(200);
+		Thread.setDefaultUncaughtExceptionHandler(handler);
+		assertNull(crashed[0]);
 		pager.setAutoSwitch(false);
 
 		DranezaImageView image = new DranezaImageView(activity, null);

@@ -1,5 +1,7 @@
 package com.dratania.ofa.ui;
 
+import android.support.v4.view.PagerAdapter;
+
 import java.util.TimerTask;
 
 /**
@@ -17,8 +19,9 @@ class AutoSwitchTask extends TimerTask
 	@Override
 	public void run()
 	{
-		int count = pager.adapter.getCount();
-		// an empty adapter has no page to switch to
+		PagerAdapter adapter = pager.adapter;
+		int count = adapter != null ? adapter.getCount() : 0;
+		// an empty or cleared (null) adapter has no page to switch to
 		if (count == 0)
 		{
 			return;

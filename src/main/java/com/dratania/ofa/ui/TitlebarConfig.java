@@ -36,4 +36,16 @@ public class TitlebarConfig
 		return titleTextId;
 	}
 
+	public void setLayoutRes(Integer layoutRes) { this.layoutRes = layoutRes; }
+
+	public void setRootId(Integer rootId) { this.rootId = rootId; }
+
+	public void setLeftBtnId(Integer leftBtnId) { this.leftBtnId = leftBtnId; }
+
+	public void setRightBtnId(Integer rightBtnId) { this.rightBtnId = rightBtnId; }
+
+	public void setTitleTextId(Integer titleTextId) { this.titleTextId = titleTextId; }
+
+	public void setTitleHeight(Integer titleHeight) { this.titleHeight = titleHeight; }
+
 }

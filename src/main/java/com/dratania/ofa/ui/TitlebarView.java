@@ -21,6 +21,14 @@ public class TitlebarView extends RelativeLayout
 	private View titleBar;
 	private static TitlebarConfig config;
 
+	/**
+	 * Sets the config that every TitlebarView built afterwards uses (e.g. from the Application).
+	 */
+	public static void setConfig(TitlebarConfig config)
+	{
+		TitlebarView.config = config;
+	}
+
 	public TitlebarView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
