@@ -12,7 +12,7 @@ public final class StreamCopier {
 	private static boolean shouldAbort(ProgressCallback listener, int speed, int total) {
 		return (listener != null
 				&& !listener.onProgress(speed, total)
-				&& (speed * 100 / total) < 75); 
+				&& (total == 0 || (speed * 100 / total) < 75)); 
 	}
 
 	/**
