@@ -1,5 +1,7 @@
 package com.draneza.joydraw.net;
 
+import android.net.Uri;
+
 import com.draneza.joydraw.api.ApiEndpoints;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.util.AppUtils;
@@ -34,7 +36,7 @@ public class RequestSigner implements ApiEndpoints {
 			Arrays.sort(keyset);
 			for (String key : keyset) {
 				keySb.append(key).append((String) params.get(key));
-				querySb.append(key).append("=").append(new String((String) params.get(key))).append("&");
+				querySb.append(key).append("=").append(Uri.encode((String) params.get(key))).append("&");
 			}
 
 			keySb.append(environment.getSecret());

@@ -157,9 +157,10 @@ public class AddressManageActivityTest {
 		assertEquals("请添加正确的邮编", edit.zipEdit.getError().toString());
 		assertTrue(!edit.isFinishing());
 
-		fill(edit, "李雷", "杭州市滨江区江南大道1号", "13800000009", "310052");
+		fill(edit, "李雷", "杭州市滨江区江南大道1号 A&B座", "13800000009", "310052");
 		saveAndReturn(edit);
 		assertEquals(n + 1, count());
+		assertEquals("杭州市滨江区江南大道1号 A&B座", text(row(n), R.id.tv_item_addr_detail));
 
 		// up to five; the sixth is refused before the edit screen opens
 		for (int i = count(); i < 5; i++) {
