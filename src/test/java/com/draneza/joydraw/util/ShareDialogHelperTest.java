@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +63,8 @@ public class ShareDialogHelperTest {
 		TestBackend.signIn(MyApplication.getInstance(), "zhangsan");
 		MyApplication.getInstance().getSharedPreferences("com_weibo_sdk_android", 0).edit().clear().commit();
 		Intent start = new Intent(MyApplication.getInstance(), CouponDetailActivity.class).putExtra("giftId", 501);
-		CouponDetailActivity activity = Robolectric.buildActivity(CouponDetailActivity.class, start).setup().get();
+		ActivityController<CouponDetailActivity> screen = Robolectric.buildActivity(CouponDetailActivity.class, start).setup();
+		CouponDetailActivity activity = screen.get();
 		TestBackend.idleUntil(() -> ((TextView) activity.findViewById(R.id.tv_cpdetail_title)).length() > 0);
 
 		int before = shares();
@@ -90,6 +92,9 @@ public class ShareDialogHelperTest {
 		assertTrue(wb.isFinishing());
 		TestBackend.idleUntil(() -> shares() == before + 2);
 		assertEquals(before + 2, shares());
+		// the closed screen's helper no longer hears the event bus
+		screen.destroy();
+		assertFalse(de.greenrobot.event.EventBus.getDefault().isRegistered(helper));
 	}
 
 	static ShareDialogHelper activity_shareHelper(CouponDetailActivity activity) throws Exception {

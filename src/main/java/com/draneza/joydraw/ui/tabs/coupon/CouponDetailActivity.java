@@ -103,4 +103,11 @@ public class CouponDetailActivity extends Activity {
 		if (shareHelper != null)
 			shareHelper.onActivityResult(requestCode, resultCode, data);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (shareHelper != null)
+			de.greenrobot.event.EventBus.getDefault().unregister(shareHelper);
+		super.onDestroy();
+	}
 }

@@ -243,4 +243,11 @@ public class LottActivity extends Activity {
 			DispatcherRegistry.getInstance().register(3400L, triViewPager);
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (shareHelper != null)
+			de.greenrobot.event.EventBus.getDefault().unregister(shareHelper);
+		super.onDestroy();
+	}
 }

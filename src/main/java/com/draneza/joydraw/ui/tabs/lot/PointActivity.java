@@ -213,6 +213,16 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (shareHelper != null)
+        {
+            de.greenrobot.event.EventBus.getDefault().unregister(shareHelper);
+        }
+        super.onDestroy();
+    }
+
     /**
      * The result is stored in lotteryDialog, replacing any earlier reference. A null style becomes
      * YELLOW, and null title or content leaves the dialog's defaults. The subtitle is always set,
