@@ -19,7 +19,9 @@ public class LoginPreferences {
 
 	public static boolean saveLogin(String username, String password, boolean remember) {
 		getEditor().putString("username", username);
-		if (password != null)
+		if (!remember)
+			getEditor().remove("password");
+		else if (password != null)
 			getEditor().putString("password", password);
 		getEditor().putBoolean("remember", remember);
 

@@ -68,5 +68,7 @@ public class LoginActivityTest {
 		assertEquals("zhaoliu", text(again, R.id.edit_loginname));
 		assertEquals("", text(again, R.id.edit_loginpwd));
 		assertFalse(((CheckBox) again.findViewById(R.id.check_rememberpwd)).isChecked());
+		// a password not to be remembered is not kept on the device
+		assertFalse(again.getSharedPreferences(".login", 0).contains("password"));
 	}
 }
