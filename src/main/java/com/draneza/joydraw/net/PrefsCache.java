@@ -49,7 +49,7 @@ public class PrefsCache {
 	{
 		SharedPreferences sp = getPrefs(id);
 
-        if (System.currentTimeMillis() -  sp.getLong("atime", 0) <= flushSeconds)
+        if (System.currentTimeMillis() -  sp.getLong("atime", 0) <= flushSeconds * 1000)
         {
             return sp.getString(key, "");
         }
