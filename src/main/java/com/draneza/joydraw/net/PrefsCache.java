@@ -49,7 +49,7 @@ public class PrefsCache {
 	{
 		SharedPreferences sp = getPrefs(id);
 
-        if (System.currentTimeMillis() -  sp.getLong("atime", 0) <= flushSeconds * 1000)
+        if (System.currentTimeMillis() -  sp.getLong(key + "_atime", 0) <= flushSeconds * 1000)
         {
             return sp.getString(key, "");
         }
@@ -67,7 +67,7 @@ public class PrefsCache {
 		editor.putString(key, value);
 
 		//写入当前时间
-		editor.putLong("atime", System.currentTimeMillis());
+		editor.putLong(key + "_atime", System.currentTimeMillis());
 
 		editor.commit();
 	}
