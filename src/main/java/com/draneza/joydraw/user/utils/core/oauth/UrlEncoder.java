@@ -20,15 +20,15 @@ public class UrlEncoder {
 		StringBuilder sbuf = new StringBuilder();
 		boolean first = true;
 		for (int loc = 0; loc < params.size(); loc++) {
-			if (first)
-				first = false;
-			else
-				sbuf.append("&");
 			String key = params.getKeyAt(loc);
 			// A key with a null value is only logged and gets no "name=value" pair.
 			if (params.getValue(key) == null) {
 				Log.i("encodeUrl", "key:" + key + " 's value is null");
 			} else {
+				if (first)
+					first = false;
+				else
+					sbuf.append("&");
 				sbuf.append(URLEncoder.encode(params.getKeyAt(loc)) + "="
 						+ URLEncoder.encode(params.getValueAt(loc)));
 			}
