@@ -56,8 +56,7 @@ public class ShareDialogHelper implements View.OnClickListener {
 		initWeiboApi();
 		this.title = title;
 		this.description = description;
-		if (thumbnail != null)
-			setThumbnail(thumbnail);
+		setThumbnail(thumbnail);
 		this.shareUrl = url;
 	}
 
