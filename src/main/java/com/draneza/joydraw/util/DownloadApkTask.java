@@ -22,8 +22,8 @@ public class DownloadApkTask extends AsyncTask {
 
 	protected String fetchDownloadInfo(String... params) {
 		String result = "";
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpGet request = new HttpGet(params[0]);
 			HttpResponse response = httpClient.execute(request);
 			int statusCode = response.getStatusLine().getStatusCode();
@@ -37,6 +37,9 @@ public class DownloadApkTask extends AsyncTask {
 					Log.d("DownloadApkAsyncTask", "download url is empty");
 			}
 		} catch (Exception e) {
+			Log.d("DownloadApkAsyncTask", "download info failed: " + e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return result;
 
