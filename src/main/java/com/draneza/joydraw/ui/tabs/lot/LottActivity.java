@@ -123,12 +123,12 @@ public class LottActivity extends Activity {
 	final void showResultDialog() {
 		
 		// The dialog style depends on success and a non-null gift. The message and button below
-		// use a positive exchange id instead.
+		// also need a positive exchange id.
 		boolean hasPrize  =  drawResult != null && drawResult.isSuccess() && (drawResult.getActGift() != null);
 		LotteryDialog chkDialog = new LotteryDialog(this, hasPrize);
 			
 		chkDialog.setTitleText(""); 
-		hasPrize = drawResult != null && drawResult.getExchangeId() > 0;
+		hasPrize = hasPrize && drawResult.getExchangeId() > 0;
 		if (hasPrize)
 		{
 			GiftInfo gift = drawResult.getActGift().getGiftInfo();
