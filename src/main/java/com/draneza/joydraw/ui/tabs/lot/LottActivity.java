@@ -173,7 +173,7 @@ public class LottActivity extends Activity {
 
 	public void startDraw() {
 		// 防止重复抽奖
-		if (!isDrawing)
+		if (!isDrawing && AppSession.getInstance().getHandler() != null)
 		{
 			// Set before the request is sent and kept true until resetDraw, so taps during a draw
 			// are ignored.
