@@ -115,7 +115,7 @@ public class ImageRoll implements OnPageChangeListener{
 				int base = pointer <= (iconViewNum - 1)*3 ? itemCount : (iconViewNum - 1)*3;
 				// With 7 items and 4 pages, slots 1-9 map to 0..6,0,1 and slots 10-12 map to
 				// 0,1,2. The last page therefore repeats the first page's indices.
-				int index = ( pointer  - 1) % base;
+				int index = ( pointer  - 1) % base % itemCount;
 				String imageUri = getImageUrl(index);
 				String itemName = getItemName(index);
 				int giftId = getGiftId(index);
@@ -139,7 +139,7 @@ public class ImageRoll implements OnPageChangeListener{
 
 
 	/**
-	 * For three or more items the last page shows the same items as page 0. Jumping without
+	 * The last page shows the same items as page 0. Jumping without
 	 * animation once the pager is idle (state 0) is not visible.
 	 */
 	public void onPageScrollStateChanged(int state) {
