@@ -109,7 +109,7 @@ public class GiftHomeView implements ResponseListener2 {
 			JSONArray recJson = result.optJSONArray("recAct");
 			JSONObject wyRecJson = result.optJSONObject("wyRecAct");
 			menuArray.put(wyRecJson);
-			for (int i = 0; i < recJson.length(); ++i) {
+			for (int i = 0; recJson != null && i < recJson.length(); ++i) {
 				menuArray.put(recJson.get(i));
 			}
 			AppSession.getInstance().setMenuData(menuArray);
