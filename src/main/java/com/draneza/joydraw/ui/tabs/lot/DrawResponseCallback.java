@@ -36,8 +36,8 @@ class DrawResponseCallback extends BaseResponseHandler2 {
         // parsing.
         owner.owner.spinHandler.sendEmptyMessage(2);
         JSONObject resp = new JSONObject(response);
-        // getJSONObject throws if resultObj is missing, even when the response carries an error.
-        JSONObject resultObj = resp.getJSONObject("resultObj");
+        // resultObj is null when missing; only the success branch reads it.
+        JSONObject resultObj = resp.optJSONObject("resultObj");
 
         if (resp.isNull("errorCode")) {
             if (resultObj.has(prizeInfoKey) && !resultObj.isNull(prizeInfoKey)) {
