@@ -47,6 +47,7 @@ class DrawResponseCallback extends BaseResponseHandler2 {
                 owner.owner.exchangeId = resultObj.optInt(exchangeIdKey);
             }
             if (resultObj.has(leftScoreKey)) {
+                owner.owner.setPoints(resultObj.getInt(leftScoreKey));
             }
             owner.owner.targetSector = resultObj.optInt("prizePlace");
 
@@ -54,8 +55,6 @@ class DrawResponseCallback extends BaseResponseHandler2 {
             if (owner.owner.targetSector == 0) {
                 owner.owner.targetSector = 13;
             }
-            // Unlike the optional reads above, getInt throws when leftScore is absent.
-            owner.owner.setPoints(resultObj.getInt("leftScore"));
 
         } else if (!owner.owner.isFinishing()) {
             owner.owner.arrowImage.setVisibility(View.INVISIBLE);
