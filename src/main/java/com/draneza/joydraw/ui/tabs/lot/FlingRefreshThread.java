@@ -16,8 +16,9 @@ class FlingRefreshThread extends Thread {
 
     @Override
     public void run() {
-        // Never exits on its own. Each pass posts a fling to the UI thread, then waits 3000 ms.
-        while (true) {
+        // Ends once interrupted (LottActivity.onPause). Each pass posts a fling to the UI thread, then
+        // waits 3000 ms.
+        while (!isInterrupted()) {
             owner.runOnUiThread(new FlingRunnable(this));
             SystemClock.sleep(3000);
         }

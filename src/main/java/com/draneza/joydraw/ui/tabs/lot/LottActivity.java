@@ -228,8 +228,8 @@ public class LottActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		// Pausing detaches the pager from the dispatcher and interrupts the refresh thread.
-		// Resuming only re-registers the pager.
+		// Pausing detaches the pager from the dispatcher and interrupts the refresh thread, which
+		// then ends. Resuming re-registers the pager and starts a new refresh thread.
 		if (triViewPager != null)
 			DispatcherRegistry.getInstance().unregister(3400L, triViewPager);
 		super.onPause();
@@ -241,6 +241,10 @@ public class LottActivity extends Activity {
 	protected void onResume() {
 		if (triViewPager != null)
 			DispatcherRegistry.getInstance().register(3400L, triViewPager);
+		if (flashThread != null) {
+			flashThread = new FlingRefreshThread(this);
+			flashThread.start();
+		}
 		super.onResume();
 	}
 }

@@ -1,6 +1,7 @@
 package com.draneza.joydraw.ui.tabs.lot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,8 +49,8 @@ public class LottActivityTest {
 	}
 
 	/**
-	 * Destroying detaches the egg flow, so the fling thread LottActivity leaves running posts nothing that runs. The
-	 * screens' replies are handed over first: one left on its way would reach a detached screen in the next test.
+	 * Pausing ends LottActivity's fling thread and destroying detaches the egg flow. The screens' replies are handed
+	 * over first: one left on its way would reach a detached screen in the next test.
 	 */
 	@After
 	public void closeScreens() throws Exception {
@@ -123,6 +124,18 @@ public class LottActivityTest {
 		return lott;
 	}
 
+	/** Whether a fling thread of this screen still runs after waiting up to wait ms for it to end. */
+	static boolean flinging(LottActivity lott, long wait) throws Exception {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof FlingRefreshThread && ((FlingRefreshThread) t).owner == lott) {
+				t.join(wait);
+				if (t.isAlive())
+					return true;
+			}
+		}
+		return false;
+	}
+
 	static void tapEgg(LottActivity lott) {
 		lott.coverFlow.performItemClick(lott.coverFlow.getSelectedView(), lott.coverFlow.getSelectedItemPosition(), 0);
 	}
@@ -141,6 +154,13 @@ public class LottActivityTest {
 		assertTrue(left.getText().toString().matches("您还有\\d+次砸蛋机会"));
 		assertTrue(((TextView) lott.findViewById(R.id.tv_act1)).getText().toString().contains("至"));
 		assertTrue(((android.support.v4.view.ViewPager) lott.findViewById(R.id.viewpager_lott)).getAdapter().getCount() > 0);
+		// leaving the screen ends its cover flow's fling thread, coming back starts one again
+		assertTrue(flinging(lott, 1));
+		opened.get(opened.size() - 1).pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the thread's sleep goes by this clock
+		assertFalse(flinging(lott, 5000));
+		opened.get(opened.size() - 1).resume();
+		assertTrue(flinging(lott, 1));
 
 		tapEgg(lott);
 		tapEgg(lott); // one draw at a time
