@@ -51,6 +51,7 @@ public class PrizeViewHolder extends BaseViewHolder {
 		infoButton.setVisibility(View.INVISIBLE);
 		actionButton.setEnabled(true);
 		actionButton.setText("领 取");
+		actionButton.setTag(null);
 		infoButton.setVisibility(View.INVISIBLE);
 		actionButton.setOnClickListener(adapter.listenerProvider.getListener());
 		// Only actionable states put the PrizeItem in the button's tag.
@@ -102,6 +103,11 @@ public class PrizeViewHolder extends BaseViewHolder {
 					actionButton.setTag(pi);
 				}
 			}
+		}
+		// A state without a branch above claims nothing: its button is disabled and shows the status.
+		if (actionButton.getTag() == null) {
+			actionButton.setEnabled(false);
+			actionButton.setText(statusLabels[status % 4]);
 		}
 		// Runs for every row after the branches and replaces any focus settings they made.
 		infoButton.setFocusable(true);

@@ -155,6 +155,10 @@ public class ExchangeListActivityTest {
 		row(y, credit).findViewById(R.id.btn_item_cprz).performClick();
 		TestBackend.idleUntil(() -> ShadowToast.showedToast("发送短信失败！"));
 		assertTrue(ShadowToast.showedToast("发送短信失败！"));
+		// shown again as claimed (a state with nothing to claim): its button claims nothing
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+		TestBackend.idleUntil(() -> "奖品状态：已领取".equals(status(y, credit)));
+		assertFalse(row(y, credit).findViewById(R.id.btn_item_cprz).isEnabled());
 	}
 
 	/** The first prize shown in the list with this name and status. */
