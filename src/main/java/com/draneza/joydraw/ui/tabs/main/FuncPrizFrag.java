@@ -113,11 +113,16 @@ implements ResponseListener2
 	
 	public void onResume()
 	{
-		// Requests only until the carousels exist; later resumes reuse them.
+		// Requests only until the carousels exist; later resumes reuse them and restart their
+		// autoscroll, which onPause stopped.
 		if(xykRoll==null)
 		{
 			GiftListAllTypeRequest giftList=new GiftListAllTypeRequest();
 			RequestManager.getInstance().send(giftList,this);
+		}else
+		{
+			xykRoll.startAutoScroll();
+			wyRoll.startAutoScroll();
 		}
 		super.onResume();
 	}

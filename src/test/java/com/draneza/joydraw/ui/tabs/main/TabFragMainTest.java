@@ -31,11 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabFragMainTest {
 
 	HubActivity hub;
+	ActivityController<HubActivity> hubRun;
 
 	@BeforeClass
 	public static void startBackend() throws Exception {
@@ -46,7 +48,8 @@ public class TabFragMainTest {
 	@Before
 	public void openHub() throws Exception {
 		AppSession.getInstance().setHandler(null);
-		hub = Robolectric.buildActivity(HubActivity.class).setup().get();
+		hubRun = Robolectric.buildActivity(HubActivity.class).setup();
+		hub = hubRun.get();
 		TestBackend.idleUntil(() -> ((ViewGroup) hub.findViewById(R.id.layout_reco_new)).getChildCount() > 0
 				&& hub.findViewById(R.id.viewpager_banner) != null);
 	}
@@ -143,6 +146,13 @@ public class TabFragMainTest {
 		int page = xyk.getCurrentItem();
 		TestBackend.idleUntil(() -> xyk.getCurrentItem() != page);
 		assertNotEquals(page, xyk.getCurrentItem());
+		// left and come back to: the rolls scroll on
+		hubRun.pause();
+		TestBackend.idleUntil(() -> true);
+		hubRun.resume();
+		int shown = xyk.getCurrentItem();
+		TestBackend.idleUntil(() -> xyk.getCurrentItem() != shown);
+		assertNotEquals(shown, xyk.getCurrentItem());
 	}
 
 	@Test
