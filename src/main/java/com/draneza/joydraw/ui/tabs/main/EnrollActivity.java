@@ -84,8 +84,8 @@ public class EnrollActivity extends Activity
 	@Override
 	public void onActivityResult(int requestCode,int resultCode,Intent data)
 	{
-		// Closes when the result is not OK, and also whenever the session handler is non-null.
-		if(resultCode!=Activity.RESULT_OK||AppSession.getInstance().getHandler()!=null)
+		// Closes when the result is not OK, or when there is still no session handler.
+		if(resultCode!=Activity.RESULT_OK||AppSession.getInstance().getHandler()==null)
 		{
 			finish();
 		}
