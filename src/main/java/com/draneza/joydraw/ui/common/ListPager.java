@@ -52,7 +52,7 @@ public class ListPager {
 			}
 			offset = offset+pageSize;
 			if ( offset >= len ) {
-				offset = offset - len;
+				offset = offset % len;
 			}
 		}
 
