@@ -3,9 +3,11 @@ package com.draneza.joydraw.ui.tabs.lot;
 import android.content.Context;
 
 import com.draneza.joydraw.net.http.BaseResponseCallback;
+import com.draneza.joydraw.net.http.ResponseParser;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Response to a prize claim. owner.exchangeDialog must be set, which loadPrize does before
@@ -25,9 +27,9 @@ class PrizeResultCallback extends BaseResponseCallback
     @Override
     public boolean onResponse(String jsonResult) throws JSONException
     {
-        // Success is any occurrence of "true" in the raw text. The base handling runs in both
-        // cases.
-        if (jsonResult.contains("true"))
+        // Success is the reply's own success mark (ResponseParser.isSuccess). The base handling runs
+        // in both cases.
+        if (ResponseParser.isSuccess(new JSONObject(jsonResult)))
         {
             owner.exchangeDialog.refresh();
             owner.promptSmsSend();
