@@ -31,10 +31,12 @@ class LotteryResultCallback extends BaseResponseHandler2 {
             if (data.has("mobileGiftResult")) {
                 owner.drawResult = new GiftDrawResult(data.optJSONObject("mobileGiftResult"));
                 dialog.show();
+            } else {
+                owner.isDrawing = false;
             }
         } else {
-            // isDrawing is cleared only when the response is rejected, so a new draw can start. On
-            // success, this callback leaves it set.
+            // isDrawing is cleared when the response is rejected or carries no result, so a new
+            // draw can start. When the egg dialog shows, this callback leaves it set.
             owner.isDrawing = false;
         }
         return handled;
