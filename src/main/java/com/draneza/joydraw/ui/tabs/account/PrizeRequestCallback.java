@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.draneza.joydraw.data.PrizeItem;
 import com.draneza.joydraw.net.http.BaseResponseCallback;
+import com.draneza.joydraw.net.http.ResponseParser;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handles the exchange reply. On success it refreshes the list matching cardMode and shows the
@@ -25,8 +27,8 @@ class PrizeRequestCallback extends BaseResponseCallback {
 
     @Override
     public boolean handleResponse(String s) throws JSONException {
-        // Any reply containing the text "true" anywhere counts as success.
-        if (s.contains("true")) {
+        // A reply with the success mark (ResponseParser.isSuccess) counts as success.
+        if (ResponseParser.isSuccess(new JSONObject(s))) {
             if (owner.cardMode)
                 owner.activity.exchangeYList.refresh();
             else {

@@ -3,9 +3,11 @@ package com.draneza.joydraw.ui.tabs.lot;
 import android.content.Context;
 
 import com.draneza.joydraw.net.http.BaseResponseCallback;
+import com.draneza.joydraw.net.http.ResponseParser;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handles the "claim gift" response on this tab.
@@ -21,9 +23,9 @@ class GiftClaimCallback extends BaseResponseCallback {
 
     @Override
     public boolean onResponse(String response) throws JSONException {
-        // Any response containing the text true counts as success. The base handler runs after
-        // either branch.
-        if (response.contains("true")) {
+        // A reply with the success mark (ResponseParser.isSuccess) counts as success. The base
+        // handler runs after either branch.
+        if (ResponseParser.isSuccess(new JSONObject(response))) {
             owner.showSmsHint();
         } else {
             AppUtils.showToast(getReceiverContext(), "对不起，领取奖品失败");
