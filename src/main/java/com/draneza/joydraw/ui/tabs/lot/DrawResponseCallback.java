@@ -36,8 +36,8 @@ class DrawResponseCallback extends BaseResponseHandler2 {
         // parsing.
         owner.owner.spinHandler.sendEmptyMessage(2);
         JSONObject resp = new JSONObject(response);
-        // getJSONObject throws if resultObj is missing, even when the response carries an error.
-        JSONObject resultObj = resp.getJSONObject("resultObj");
+        // resultObj is null when missing; only the success branch reads it.
+        JSONObject resultObj = resp.optJSONObject("resultObj");
 
         if (resp.isNull("errorCode")) {
             if (resultObj.has(prizeInfoKey) && !resultObj.isNull(prizeInfoKey)) {
@@ -47,6 +47,7 @@ class DrawResponseCallback extends BaseResponseHandler2 {
                 owner.owner.exchangeId = resultObj.optInt(exchangeIdKey);
             }
             if (resultObj.has(leftScoreKey)) {
+                owner.owner.setPoints(resultObj.getInt(leftScoreKey));
             }
             owner.owner.targetSector = resultObj.optInt("prizePlace");
 
@@ -54,8 +55,6 @@ class DrawResponseCallback extends BaseResponseHandler2 {
             if (owner.owner.targetSector == 0) {
                 owner.owner.targetSector = 13;
             }
-            // Unlike the optional reads above, getInt throws when leftScore is absent.
-            owner.owner.setPoints(resultObj.getInt("leftScore"));
 
         } else if (!owner.owner.isFinishing()) {
             owner.owner.arrowImage.setVisibility(View.INVISIBLE);

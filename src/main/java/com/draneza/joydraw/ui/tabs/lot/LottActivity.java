@@ -123,12 +123,12 @@ public class LottActivity extends Activity {
 	final void showResultDialog() {
 		
 		// The dialog style depends on success and a non-null gift. The message and button below
-		// use a positive exchange id instead.
+		// also need a positive exchange id.
 		boolean hasPrize  =  drawResult != null && drawResult.isSuccess() && (drawResult.getActGift() != null);
 		LotteryDialog chkDialog = new LotteryDialog(this, hasPrize);
 			
 		chkDialog.setTitleText(""); 
-		hasPrize = drawResult != null && drawResult.getExchangeId() > 0;
+		hasPrize = hasPrize && drawResult.getExchangeId() > 0;
 		if (hasPrize)
 		{
 			GiftInfo gift = drawResult.getActGift().getGiftInfo();
@@ -173,7 +173,7 @@ public class LottActivity extends Activity {
 
 	public void startDraw() {
 		// 防止重复抽奖
-		if (!isDrawing)
+		if (!isDrawing && AppSession.getInstance().getHandler() != null)
 		{
 			// Set before the request is sent and kept true until resetDraw, so taps during a draw
 			// are ignored.
@@ -228,8 +228,8 @@ public class LottActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		// Pausing detaches the pager from the dispatcher and interrupts the refresh thread.
-		// Resuming only re-registers the pager.
+		// Pausing detaches the pager from the dispatcher and interrupts the refresh thread, which
+		// then ends. Resuming re-registers the pager and starts a new refresh thread.
 		if (triViewPager != null)
 			DispatcherRegistry.getInstance().unregister(3400L, triViewPager);
 		super.onPause();
@@ -241,6 +241,10 @@ public class LottActivity extends Activity {
 	protected void onResume() {
 		if (triViewPager != null)
 			DispatcherRegistry.getInstance().register(3400L, triViewPager);
+		if (flashThread != null) {
+			flashThread = new FlingRefreshThread(this);
+			flashThread.start();
+		}
 		super.onResume();
 	}
 
