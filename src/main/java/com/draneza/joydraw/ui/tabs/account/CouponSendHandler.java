@@ -3,9 +3,11 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.content.Context;
 
 import com.draneza.joydraw.net.http.BaseResponseCallback;
+import com.draneza.joydraw.net.http.ResponseParser;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 class CouponSendHandler extends BaseResponseCallback {
     final MyCouponActivity couponActivity;
@@ -16,7 +18,7 @@ class CouponSendHandler extends BaseResponseCallback {
 
     @Override
     public boolean handleResponse(String result) throws JSONException {
-        if(result.contains("true") ) {
+        if(ResponseParser.isSuccess(new JSONObject(result))) {
 
             AppUtils.showToast(getReceiverContext(), "礼券发送成功，将以短信下发，请注意查收！");
 

@@ -4,7 +4,7 @@ import com.welmenix.draneza.sdk.api.bean.ResponseBean;
 import com.draneza.joydraw.user.utils.core.oauth.ResponseCallback;
 
 /**
- * OAuth callback that ignores success, error and failure. The owner reference is never read.
+ * OAuth callback: after login the owner loads the member's addresses; error and failure are ignored.
  */
 class AddressOAuthListener implements ResponseCallback {
 
@@ -16,6 +16,7 @@ class AddressOAuthListener implements ResponseCallback {
 
     @Override
     public void onSuccess(ResponseBean responseBean) {
+        owner.loadAddressList();
     }
 
     @Override

@@ -62,11 +62,11 @@ public class PickAddrActivity extends Activity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // On an OK result, code 4354 reloads only while the session still has no user, and code
-        // 4096 always reloads.
+        // On an OK result, code 4354 reloads once the session has a user, and code 4096 always
+        // reloads.
         if (resultCode == RESULT_OK)
         {
-            if (requestCode == 4354 && AppSession.getInstance().getHandler() == null)
+            if (requestCode == 4354 && AppSession.getInstance().getHandler() != null)
             {
                 loadAddressList();
             }
