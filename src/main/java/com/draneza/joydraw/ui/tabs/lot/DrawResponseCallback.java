@@ -57,6 +57,9 @@ class DrawResponseCallback extends BaseResponseHandler2 {
             }
 
         } else if (!owner.owner.isFinishing()) {
+            // A refused draw ends the spin and gives the title bar's back button back.
+            owner.owner.spinning = false;
+            owner.owner.titleBar.enableLeftClick();
             owner.owner.arrowImage.setVisibility(View.INVISIBLE);
             AppUtils.showToast(owner.owner, resp.optString("errorMsg"));
         }

@@ -99,5 +99,12 @@ public class PointActivityTest {
 		wheel.arrowImage.performClick();
 		assertFalse(wheel.spinning);
 		assertEquals("对不起，您的积分不足", ShadowToast.getTextOfLatestToast());
+		// the draw is sent all the same and the server refuses it: the arrow is hidden
+		pumpUntil(() -> wheel.arrowImage.getVisibility() == View.INVISIBLE);
+		// points spent elsewhere since the screen counted them: the server's refusal ends the spin
+		wheel.setPoints(1);
+		wheel.arrowImage.performClick();
+		assertTrue(wheel.spinning);
+		pumpUntil(() -> !wheel.spinning);
 	}
 }
