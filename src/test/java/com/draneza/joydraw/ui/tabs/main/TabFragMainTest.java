@@ -18,6 +18,7 @@ import com.draneza.joydraw.TestBackend;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.ui.GiftDetailActivity;
 import com.draneza.joydraw.ui.HubActivity;
+import com.draneza.joydraw.ui.common.ListPager;
 import com.draneza.joydraw.ui.survey.SurveyActivity;
 import com.draneza.joydraw.ui.tabs.lot.LottActivity;
 import com.draneza.joydraw.ui.tabs.lot.PointActivity;
@@ -170,5 +171,9 @@ public class TabFragMainTest {
 		TestBackend.idleUntil(() -> xyk.getAdapter().getItem(0) != first);
 		assertNotEquals(first, xyk.getAdapter().getItem(0));
 		assertNotEquals(wyFirst, wy.getAdapter().getItem(0));
+		// a ticker with fewer winners than a page keeps giving them
+		ListPager two = new ListPager(java.util.Arrays.asList(first, wyFirst), 4);
+		for (int i = 0; i < 3; i++)
+			assertEquals(2, two.nextPage().size());
 	}
 }
