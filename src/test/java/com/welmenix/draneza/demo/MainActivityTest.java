@@ -53,7 +53,7 @@ public class MainActivityTest {
 		TestBackend.completeBankDialog("zhangsan", "abc123");
 		TestBackend.idleUntil(() -> log().contains("testOAuth 测试成功"));
 		cookie = DranezaApiDemo.getSessionCookie(activity, MainActivity.requestParam, MainActivity.requestExtra);
-		assertTrue(log(), !log().contains(cookie.substring(13)));
+		assertTrue(log(), log().contains("BOCOPOAuthInfo ***<hidden>***null***zhangsan") && !log().contains(cookie.substring(13)));
 	}
 
 	@Test
