@@ -3,7 +3,7 @@ package com.draneza.joydraw.api;
 import android.widget.TabHost;
 
 import com.draneza.joydraw.data.LotteryPrize;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class AppSession {
 	private long timeOffset;
 	
 	TabHost tabHost;
-	UserInfo2 handler;
+	UserInfo handler;
 	
 	List items;
 
@@ -42,7 +42,7 @@ public class AppSession {
 	}
 	
 	
-	public void setHandler(UserInfo2 handler)	{
+	public void setHandler(UserInfo handler)	{
 		this.handler = handler;
 	}
 	
@@ -52,7 +52,7 @@ public class AppSession {
 		}
 	}
 	
-	public UserInfo2 getHandler()	{
+	public UserInfo getHandler()	{
 		return handler;
 	}
 	

@@ -12,7 +12,7 @@ import com.welmenix.draneza.sdk.DRANEZAPayApi;
 import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.user.config.ServerUrls;
 
 public class WebviewActivity extends Activity {
@@ -45,7 +45,7 @@ public class WebviewActivity extends Activity {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			// Back drops the session handler and the stored login, matching
 			// HubActivity.clearLoginData, before closing.
-			AppSession.getInstance().setHandler((UserInfo2) null);
+			AppSession.getInstance().setHandler((UserInfo) null);
 			MyApplication.userId = "";
 			MyApplication.accessToken = "";
 			MyApplication.refreshToken = "";

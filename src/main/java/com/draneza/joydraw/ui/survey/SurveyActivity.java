@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class SurveyActivity extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
 		// With no member signed in the page gets memberId 0.
-		UserInfo2 user = AppSession.getInstance().getHandler();
+		UserInfo user = AppSession.getInstance().getHandler();
 		String url = String.format(surveyUrl, user == null ? 0 : user.getMemberId());
 		Map extraHeaders = new HashMap();
 		extraHeaders.put("info", "FromAndroid");

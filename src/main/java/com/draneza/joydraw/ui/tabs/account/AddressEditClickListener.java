@@ -3,7 +3,7 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.view.View;
 
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.address.AddressDeleteRequest;
 import com.draneza.joydraw.net.http.RequestManager;
 
@@ -16,7 +16,7 @@ class AddressEditClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(final View v) {
-        UserInfo2 userInfo = AppSession.getInstance().getHandler();
+        UserInfo userInfo = AppSession.getInstance().getHandler();
         if (userInfo == null) {
             activity.finish();
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.address.AddressSaveRequest;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.ui.Navigator;
@@ -43,7 +43,7 @@ class AddressEditClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// With no logged-in user, this opens login and stops. AddressEditAuthCallback does nothing
 		// on success, so the user must tap save again.
-		UserInfo2 userInfo = AppSession.getInstance().getHandler();
+		UserInfo userInfo = AppSession.getInstance().getHandler();
 		if (userInfo == null) {
 			ResponseCallback responseCallback = new AddressEditAuthCallback(this);
 			Navigator.startOAuthLogin(activity, responseCallback);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.Address;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.address.AddressListRequest;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.ui.Navigator;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class AddressManageActivity extends Activity implements OnItemClickListener {
 
-	UserInfo2 account;
+	UserInfo account;
 
 	public void loadAddresses() {
 		AddressListRequest r = new AddressListRequest(account.getMemberId());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.http.BaseResponseHandler2;
 import com.draneza.joydraw.util.AppUtils;
 
@@ -27,7 +27,7 @@ class BindCardCallback extends BaseResponseHandler2 {
         if (object.optBoolean("resultSign")) {
             // resultObj is expected to be a JSON object whenever resultSign is true.
             resultObject = (JSONObject) object.opt("resultObj");
-            AppSession.getInstance().setHandler(new UserInfo2(resultObject));
+            AppSession.getInstance().setHandler(new UserInfo(resultObject));
             AppSession.getInstance().setSessionToken(resultObject.optString("openApiSessionKey"));
             if (BocAuthHelper.oauthCallback != null) {
                 BocAuthHelper.oauthCallback.onSuccess(null);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.member.ChangePasswordRequest;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.ui.Navigator;
@@ -23,7 +23,7 @@ import com.draneza.joydraw.util.InputValidator;
 public class ChangePasswordActivity extends Activity implements OnClickListener {
 
 	EditText oldPwdEdit, newPwdEdit, newPwdAgainEdit;
-	private UserInfo2 user;
+	private UserInfo user;
 
 	private boolean validateInput() {
 		boolean result = true;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.PrizeItem;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.api.ApiRequest;
 import com.draneza.joydraw.net.http.BaseResponseCallback;
 import com.draneza.joydraw.net.http.RequestManager;
@@ -48,7 +48,7 @@ class ExchangeClickListener implements View.OnClickListener {
      * GiftExchangeRequest.
      */
     private void drawPrize(long prizeId, PrizeItem item) {
-        UserInfo2 userInfo = AppSession.getInstance().getHandler();
+        UserInfo userInfo = AppSession.getInstance().getHandler();
         if (userInfo == null)
             return;
         ApiRequest request;

@@ -17,7 +17,7 @@ import com.draneza.joydraw.net.exchange.GiftExchangeSearchRequest;
 import com.draneza.joydraw.net.exchange.WyGiftExchangePageRequest;
 import com.draneza.joydraw.net.member.AddExchangeGiftRequest;
 import com.draneza.joydraw.net.http.RequestManager;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.ui.TitleBar;
 import com.draneza.joydraw.ui.custom.list.ListType;
 import com.draneza.joydraw.ui.custom.list.ListViewCallback;
@@ -31,7 +31,7 @@ public class ExchangeListActivity extends Activity implements OnGetPageListener 
 	LinearLayout exchangeYContainer;
 	ListViewCallback exchangeXList;
 	ListViewCallback exchangeYList;
-	private UserInfo2 user;
+	private UserInfo user;
 	private TextView luckyText;
 	private int actId;
 	TextView emptyXView;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.http.BaseResponseHandler2;
 import com.draneza.joydraw.util.LoginPreferences;
 
@@ -28,7 +28,7 @@ class LoginBoccResultHandler extends BaseResponseHandler2 {
         boolean ret = super.handleResponse(response);
         if(ret) {
             // 将用户信息保存到全局变量中
-            AppSession.getInstance().setHandler(new UserInfo2(data));
+            AppSession.getInstance().setHandler(new UserInfo(data));
             AppSession.getInstance().setSessionToken(data.optString("openApiSessionKey"));
             LoginPreferences.saveLogin(activity.nameInput.getText().toString().trim(), null, false);
 

@@ -14,7 +14,7 @@ import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.c.promote.OperatePromoteGiftRequest;
 import com.draneza.joydraw.c.promote.SearchPromoteGiftDetailRequest;
 import com.draneza.joydraw.net.http.RequestManager;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.data.score.ExchangeItem;
 import com.draneza.joydraw.ui.Navigator;
 import com.draneza.joydraw.ui.TitleBar;
@@ -30,7 +30,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onPageLoad(ListViewCallback listView, int pageNumber) {
-		UserInfo2 userInfo2 = AppSession.getInstance().getHandler();
+		UserInfo userInfo2 = AppSession.getInstance().getHandler();
 		if (userInfo2 == null) {
 			finish();
 			return;

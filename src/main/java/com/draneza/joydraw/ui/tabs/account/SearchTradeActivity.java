@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.net.http.ResponseListener2;
 import com.draneza.joydraw.net.activity.TradeQueryRequest;
@@ -39,7 +39,7 @@ public class SearchTradeActivity extends Activity {
 	ListView tradeListView;
 
 	public Integer getMemberUserId() {
-		final UserInfo2 userInfo = AppSession.getInstance().getHandler();
+		final UserInfo userInfo = AppSession.getInstance().getHandler();
 		return userInfo == null ? 0 : userInfo.getUserId();
 	}
 

@@ -9,7 +9,7 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.c.gift.GiftScoreNumRequest;
 import com.draneza.joydraw.c.member.MemberGetRequest;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.ui.ContentAbstractFragment;
 import com.draneza.joydraw.ui.Navigator;
@@ -36,7 +36,7 @@ public class TabFragAcct extends ContentAbstractFragment implements View.OnClick
 	View contentLayout;
 	int giftNum;
 	int scoreNum;
-	UserInfo2 userInfo;
+	UserInfo userInfo;
 
 	@Override
 	public int getLayoutId() {

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.ApiEndpoints;
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.http.BaseResponseHandler2;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.c.promote.PromoteGiftViewRequest;
@@ -86,7 +86,7 @@ public class CouponDetailActivity extends Activity {
 	public void requestDetail() {
 		// Only positive ids are requested. Zero or negative leaves the page empty.
 		if (giftId > 0) {
-			UserInfo2 loginUser = AppSession.getInstance().getHandler();
+			UserInfo loginUser = AppSession.getInstance().getHandler();
 			PromoteGiftViewRequest request = new PromoteGiftViewRequest(loginUser.getMemberId(), giftId);
 			// The activity is both the owner that receives the bound data and the Context for the
 			// handler.

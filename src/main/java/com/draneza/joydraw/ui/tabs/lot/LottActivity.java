@@ -11,7 +11,7 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.GiftInfo;
 import com.draneza.joydraw.data.HotItem;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.model.gift.GiftDrawResult;
 import com.draneza.joydraw.net.activity.GiftIndexRequest;
 import com.draneza.joydraw.net.exchange.GiftExchangeRequest;
@@ -69,7 +69,7 @@ public class LottActivity extends Activity {
 	 * Without a logged-in user no exchange request is sent.
 	 */
 	void requestDraw(long exchangeId) {
-		UserInfo2 info = AppSession.getInstance().getHandler();
+		UserInfo info = AppSession.getInstance().getHandler();
 		if (info != null)
 		{
 			GiftExchangeRequest request = new GiftExchangeRequest(info.getMemberId(),null,exchangeId);
@@ -97,7 +97,7 @@ public class LottActivity extends Activity {
 	 */
 	private void loadActivity()
 	{
-		UserInfo2 info = AppSession.getInstance().getHandler();
+		UserInfo info = AppSession.getInstance().getHandler();
 		if (info != null)
 		{ 
 			GiftIndexRequest request = new GiftIndexRequest(info.getMemberId(), actId);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.Address;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.address.AddressListRequest;
 import com.draneza.joydraw.net.exchange.GiftExchangeRequest;
 import com.draneza.joydraw.net.exchange.WyGiftExchangeRequest;
@@ -139,7 +139,7 @@ public class PickAddrActivity extends Activity
     final void submitExchange()
     {
         AppSession appSession = AppSession.getInstance();
-        UserInfo2 userInfo = appSession.getHandler();
+        UserInfo userInfo = appSession.getHandler();
         if (userInfo != null)
         {
             ApiRequest _t;
@@ -163,7 +163,7 @@ public class PickAddrActivity extends Activity
     public void loadAddressList()
     {
         AppSession appSession = AppSession.getInstance();
-        UserInfo2 userInfo = appSession.getHandler();
+        UserInfo userInfo = appSession.getHandler();
         if (userInfo == null)
         {
             Navigator.startOAuthLogin(this, new AddressOAuthListener(this));

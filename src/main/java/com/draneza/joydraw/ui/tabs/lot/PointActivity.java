@@ -25,7 +25,7 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppConfig;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.LotteryPrize;
-import com.draneza.joydraw.data.UserInfo2;
+import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.exchange.WyGiftExchangeRequest;
 import com.draneza.joydraw.net.api.ApiRequest;
 import com.draneza.joydraw.net.http.RequestManager;
@@ -90,7 +90,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
 
     ViewPager viewPager;
 
-    UserInfo2 currentUserPrize;
+    UserInfo currentUserPrize;
     List<LotteryPrize> prizeList;
     LotteryPrize currentPrize;
     int sectorIndex;

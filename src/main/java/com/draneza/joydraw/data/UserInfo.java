@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * 登录会员
  */
-public class UserInfo2 extends JsonEntity {
+public class UserInfo extends JsonEntity {
   private int memberId;
   private int activityId;
   private String realName;
   private List<Address> addresses;
 
-  public UserInfo2(JSONObject json) {
+  public UserInfo(JSONObject json) {
     super(json);
   }
 
