@@ -93,7 +93,7 @@ public class TestBackend {
 	public static void signIn(Context context, String user) throws Exception {
 		Navigator.startOAuthLogin(context, null);
 		completeBankDialog(user, "abc123");
-		idleUntil(() -> AppSession.getInstance().getHandler() != null);
+		idleUntil(() -> AppSession.getInstance().getUser() != null);
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class AppSession {
 	private long timeOffset;
 	
 	TabHost tabHost;
-	UserInfo handler;
+	UserInfo user;
 	
 	List items;
 
@@ -42,8 +42,8 @@ public class AppSession {
 	}
 	
 	
-	public void setHandler(UserInfo handler)	{
-		this.handler = handler;
+	public void setUser(UserInfo user)	{
+		this.user = user;
 	}
 	
 	public void addItem(LotteryPrize lp)	{
@@ -52,8 +52,8 @@ public class AppSession {
 		}
 	}
 	
-	public UserInfo getHandler()	{
-		return handler;
+	public UserInfo getUser()	{
+		return user;
 	}
 	
 	String sessionToken;

@@ -254,9 +254,9 @@ public class HubActivity extends FragmentActivity implements
 
 	@Override
 	public void onTabChanged(String tabId) {
-		// The account tab (index 3) needs a login while AppSession has no handler. The page switch
+		// The account tab (index 3) needs a login while AppSession has no user. The page switch
 		// then happens only in the login callback.
-		if(tabId.equals(tabTitleAt(3)) && AppSession.getInstance().getHandler()==null){
+		if(tabId.equals(tabTitleAt(3)) && AppSession.getInstance().getUser()==null){
 			ResponseCallback callback = new ResponseCallback() {
 				@Override
 				public void onSuccess(ResponseBean arg0) {

@@ -88,10 +88,10 @@ public class Navigator {
 		if (addr != null) {
 			AddressEditActivity.setPendingAddress(addr);
 		} else {
-			// A new address is refused with a toast once five are stored; with no handler the
+			// A new address is refused with a toast once five are stored; with no user the
 			// limit is not checked.
-			if (AppSession.getInstance().getHandler() != null
-					&& AppSession.getInstance().getHandler().getAddressList().size() >= 5) {
+			if (AppSession.getInstance().getUser() != null
+					&& AppSession.getInstance().getUser().getAddressList().size() >= 5) {
 				AppUtils.showToast(activity, "最多添加5个地址");
 				return;
 			}

@@ -12,7 +12,6 @@ import com.welmenix.draneza.sdk.DRANEZAPayApi;
 import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.user.config.ServerUrls;
 
 public class WebviewActivity extends Activity {
@@ -43,9 +42,9 @@ public class WebviewActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			// Back drops the session handler and the stored login, matching
+			// Back drops the session user and the stored login, matching
 			// HubActivity.clearLoginData, before closing.
-			AppSession.getInstance().setHandler((UserInfo) null);
+			AppSession.getInstance().setUser(null);
 			MyApplication.userId = "";
 			MyApplication.accessToken = "";
 			MyApplication.refreshToken = "";

@@ -44,7 +44,7 @@ public class WbEntryActivity extends Activity implements h {
     */
    public void sendAuthRequest(){
           //组装请求对象
-			ShareActivityRequest req = new ShareActivityRequest(AppSession.getInstance().getHandler().getActivityId());
+			ShareActivityRequest req = new ShareActivityRequest(AppSession.getInstance().getUser().getActivityId());
 		
           //添加请求监听器
        WbAuthListener listener = new WbAuthListener(this, null);

@@ -27,7 +27,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     private void sendAuthRequest(){
            //组装请求对象
-    	ShareActivityRequest req = new ShareActivityRequest(AppSession.getInstance().getHandler().getActivityId());
+    	ShareActivityRequest req = new ShareActivityRequest(AppSession.getInstance().getUser().getActivityId());
 		
            //添加请求监听器
         WxAuthListener listener = new WxAuthListener(this, null);

@@ -115,7 +115,7 @@ public class HubActivityTest {
 
 	@Test
 	public void accountTabAsksForSignInFirstGoesBackWhenCancelledAndLetsAWrongPasswordBeRetried() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		HubActivity hub = startHub();
 		TabWidget tabs = hub.tabHost.getTabWidget();
 		tabs.getChildTabViewAt(1).performClick();

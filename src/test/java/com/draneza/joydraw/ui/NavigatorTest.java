@@ -30,7 +30,7 @@ public class NavigatorTest {
 
 	@Test
 	public void gatedScreensOpenAfterSignInAndPickLottOrPoint() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		ShadowActivity shadow = shadowOf(activity);
 

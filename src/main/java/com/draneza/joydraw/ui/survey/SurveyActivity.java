@@ -42,7 +42,7 @@ public class SurveyActivity extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
 		// With no member signed in the page gets memberId 0.
-		UserInfo user = AppSession.getInstance().getHandler();
+		UserInfo user = AppSession.getInstance().getUser();
 		String url = String.format(surveyUrl, user == null ? 0 : user.getMemberId());
 		Map extraHeaders = new HashMap();
 		extraHeaders.put("info", "FromAndroid");

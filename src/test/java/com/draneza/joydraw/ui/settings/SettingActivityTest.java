@@ -99,7 +99,7 @@ public class SettingActivityTest {
 			TabFragMain.hideSurvey = false;
 		}
 		settings.findViewById(R.id.include_set_2).performClick();
-		assertSurveyPage(TestBackend.open(settings, SurveyActivity.class), AppSession.getInstance().getHandler().getMemberId());
+		assertSurveyPage(TestBackend.open(settings, SurveyActivity.class), AppSession.getInstance().getUser().getMemberId());
 
 		settings.findViewById(R.id.include_set_3).performClick();
 		Activity about = TestBackend.open(settings, AboutActivity.class);
@@ -109,7 +109,7 @@ public class SettingActivityTest {
 
 	@Test
 	public void homeSurveyButtonSignsInThenOpensSurvey() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		HubActivity hub = startHub();
 		hub.findViewById(R.id.btn_survey).performClick();
 		TestBackend.completeBankDialog("zhangsan", "abc123");
@@ -119,7 +119,7 @@ public class SettingActivityTest {
 
 	@Test
 	public void surveyRestoredWithNoMemberOpensWithMemberIdZero() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		assertSurveyPage(Robolectric.buildActivity(SurveyActivity.class).setup().get(), 0);
 	}
 

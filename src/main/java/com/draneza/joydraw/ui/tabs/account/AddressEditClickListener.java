@@ -16,7 +16,7 @@ class AddressEditClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(final View v) {
-        UserInfo userInfo = AppSession.getInstance().getHandler();
+        UserInfo userInfo = AppSession.getInstance().getUser();
         if (userInfo == null) {
             activity.finish();
         } else {

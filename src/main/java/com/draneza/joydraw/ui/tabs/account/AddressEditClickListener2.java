@@ -43,7 +43,7 @@ class AddressEditClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// With no logged-in user, this opens login and stops. AddressEditAuthCallback does nothing
 		// on success, so the user must tap save again.
-		UserInfo userInfo = AppSession.getInstance().getHandler();
+		UserInfo userInfo = AppSession.getInstance().getUser();
 		if (userInfo == null) {
 			ResponseCallback responseCallback = new AddressEditAuthCallback(this);
 			Navigator.startOAuthLogin(activity, responseCallback);

@@ -40,7 +40,7 @@ public class AddressManageActivity extends Activity implements OnItemClickListen
 	}
 	
 	public void showAddresses() {
-		account = AppSession.getInstance().getHandler();
+		account = AppSession.getInstance().getUser();
 		if (account == null) {
 			return;
 		}
@@ -72,7 +72,7 @@ public class AddressManageActivity extends Activity implements OnItemClickListen
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 4354 && AppSession.getInstance().getHandler() != null) {
+			if (requestCode == 4354 && AppSession.getInstance().getUser() != null) {
 				showAddresses();
 			} else if (requestCode == 4096) {
 				if (account == null) {
@@ -94,7 +94,7 @@ public class AddressManageActivity extends Activity implements OnItemClickListen
 		Button newButton = TitleBar.createButton(this, "新 增");
 		newButton.setOnClickListener(new AddressManageAddClickListener(this));
 		titleBar.addRightView(newButton);
-		account = AppSession.getInstance().getHandler();
+		account = AppSession.getInstance().getUser();
 		if (account == null) {
 			Navigator.startOAuthLogin(this, new AddressManageAuthCallback(this));
 		} else {

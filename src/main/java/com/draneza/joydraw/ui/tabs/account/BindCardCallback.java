@@ -27,7 +27,7 @@ class BindCardCallback extends BaseResponseHandler2 {
         if (object.optBoolean("resultSign")) {
             // resultObj is expected to be a JSON object whenever resultSign is true.
             resultObject = (JSONObject) object.opt("resultObj");
-            AppSession.getInstance().setHandler(new UserInfo(resultObject));
+            AppSession.getInstance().setUser(new UserInfo(resultObject));
             AppSession.getInstance().setSessionToken(resultObject.optString("openApiSessionKey"));
             if (BocAuthHelper.oauthCallback != null) {
                 BocAuthHelper.oauthCallback.onSuccess(null);

@@ -74,7 +74,7 @@ public class ChangePasswordActivity extends Activity implements OnClickListener 
 		TitleBar.attachTo(this, R.layout.activity_changepwd, getString(R.string.title_changepwd));
 		
 		// 检查用户是否已登录
-		user = AppSession.getInstance().getHandler();
+		user = AppSession.getInstance().getUser();
 		if (user == null) {
 			// 未登录时跳转到登录
 			Navigator.startOAuthLogin(this, new ChangePasswordAuthCallback(this));

@@ -48,7 +48,7 @@ class ExchangeClickListener implements View.OnClickListener {
      * GiftExchangeRequest.
      */
     private void drawPrize(long prizeId, PrizeItem item) {
-        UserInfo userInfo = AppSession.getInstance().getHandler();
+        UserInfo userInfo = AppSession.getInstance().getUser();
         if (userInfo == null)
             return;
         ApiRequest request;

@@ -124,7 +124,7 @@ public class ExchangeListActivity extends Activity implements OnGetPageListener 
 		setContentView(R.layout.activity_exchangelist);
 		this.activityContext = this;
 		TitleBar.attachTo(this, 0, getString(R.string.title_exchangelist));
-		user = AppSession.getInstance().getHandler();
+		user = AppSession.getInstance().getUser();
 		exchangeXContainer = (LinearLayout) findViewById(R.id.layout_bt1);
 		exchangeYContainer = (LinearLayout) findViewById(R.id.layout_bt2);
 		ListViewCallback exchangeX = new ListViewCallback(this,

@@ -28,7 +28,7 @@ class LoginResultHandler extends BaseResponseHandler2 {
         boolean ret = super.handleResponse(response);
         if(ret) {
             // 将用户信息保存到全局变量中
-            AppSession.getInstance().setHandler(new UserInfo(data));
+            AppSession.getInstance().setUser(new UserInfo(data));
             AppSession.getInstance().setSessionToken(data.optString("openApiSessionKey"));
             // 保存登录凭证
             LoginPreferences.saveLogin(loginActivity.nameInput.getText().toString(), loginActivity.pwdInput.getText().toString(), loginActivity.rememberPwdCheck.isChecked());

@@ -6,7 +6,6 @@ import android.view.View;
 import com.welmenix.draneza.sdk.DRANEZAPayApi;
 import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.api.AppSession;
-import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.user.config.ServerUrls;
 
 // 注销监听器
@@ -29,7 +28,7 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
 	}
 
 	public void clearLoginState() {
-		AppSession.getInstance().setHandler((UserInfo) null);
+		AppSession.getInstance().setUser(null);
 		fragment.userInfo = null;
 		fragment.welcomeText.setText("请先登录");
 		fragment.pointsText.setText("-");

@@ -30,7 +30,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onPageLoad(ListViewCallback listView, int pageNumber) {
-		UserInfo userInfo2 = AppSession.getInstance().getHandler();
+		UserInfo userInfo2 = AppSession.getInstance().getUser();
 		if (userInfo2 == null) {
 			finish();
 			return;
@@ -44,7 +44,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener,
 	public void onClick(View v) {
 		OperatePromoteGiftRequest request = new OperatePromoteGiftRequest(
 				(Integer) v.getTag(),
-				AppSession.getInstance().getHandler().getUserId(), 1);
+				AppSession.getInstance().getUser().getUserId(), 1);
 		RequestManager.getInstance().execute(request, new CouponSendHandler(this, this));
 	}
 

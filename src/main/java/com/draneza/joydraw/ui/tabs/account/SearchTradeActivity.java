@@ -39,7 +39,7 @@ public class SearchTradeActivity extends Activity {
 	ListView tradeListView;
 
 	public Integer getMemberUserId() {
-		final UserInfo userInfo = AppSession.getInstance().getHandler();
+		final UserInfo userInfo = AppSession.getInstance().getUser();
 		return userInfo == null ? 0 : userInfo.getUserId();
 	}
 

@@ -62,7 +62,7 @@ public class TabFragAcct extends ContentAbstractFragment implements View.OnClick
 	 * Shows the session user and asks for the counts; without a user the texts read as logged out.
 	 */
 	void showUser() {
-		userInfo = AppSession.getInstance().getHandler();
+		userInfo = AppSession.getInstance().getUser();
 		if (userInfo == null) {
 			welcomeText.setText("请先登录");
 			pointsText.setText("-");

@@ -20,7 +20,7 @@ class UnbindDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Clears the session user and the stored login fields, then revokes the SDK authorization.
-        AppSession.getInstance().setHandler(null);
+        AppSession.getInstance().setUser(null);
         MyApplication.userAgent = "";
         MyApplication.bankCode = "";
         MyApplication.deviceId = "";

@@ -86,7 +86,7 @@ public class CouponDetailActivity extends Activity {
 	public void requestDetail() {
 		// Only positive ids are requested. Zero or negative leaves the page empty.
 		if (giftId > 0) {
-			UserInfo loginUser = AppSession.getInstance().getHandler();
+			UserInfo loginUser = AppSession.getInstance().getUser();
 			PromoteGiftViewRequest request = new PromoteGiftViewRequest(loginUser.getMemberId(), giftId);
 			// The activity is both the owner that receives the bound data and the Context for the
 			// handler.

@@ -32,7 +32,7 @@ class AddressListCallback extends BaseResponseHandler {
 
             // The shared session cache is cleared and refilled, so after each accepted response it
             // holds exactly that list.
-            List<Address> cache = AppSession.getInstance().getHandler().getAddressList();
+            List<Address> cache = AppSession.getInstance().getUser().getAddressList();
             cache.clear();
             cache.addAll(addresses);
 

@@ -69,7 +69,7 @@ public class LottActivity extends Activity {
 	 * Without a logged-in user no exchange request is sent.
 	 */
 	void requestDraw(long exchangeId) {
-		UserInfo info = AppSession.getInstance().getHandler();
+		UserInfo info = AppSession.getInstance().getUser();
 		if (info != null)
 		{
 			GiftExchangeRequest request = new GiftExchangeRequest(info.getMemberId(),null,exchangeId);
@@ -97,7 +97,7 @@ public class LottActivity extends Activity {
 	 */
 	private void loadActivity()
 	{
-		UserInfo info = AppSession.getInstance().getHandler();
+		UserInfo info = AppSession.getInstance().getUser();
 		if (info != null)
 		{ 
 			GiftIndexRequest request = new GiftIndexRequest(info.getMemberId(), actId);
@@ -173,13 +173,13 @@ public class LottActivity extends Activity {
 
 	public void startDraw() {
 		// 防止重复抽奖
-		if (!isDrawing && AppSession.getInstance().getHandler() != null)
+		if (!isDrawing && AppSession.getInstance().getUser() != null)
 		{
 			// Set before the request is sent and kept true until resetDraw, so taps during a draw
 			// are ignored.
 			isDrawing = true;
 			EggDialog egDialog = new EggDialog(this,this);
-  			GiftAndLeftNumRequest request = new GiftAndLeftNumRequest(actId,AppSession.getInstance().getHandler().getMemberId());
+  			GiftAndLeftNumRequest request = new GiftAndLeftNumRequest(actId,AppSession.getInstance().getUser().getMemberId());
 	        LotteryResultCallback handler = new LotteryResultCallback(this,this,egDialog);
 	        RequestManager.getInstance().send(request, handler);
 			

@@ -66,7 +66,7 @@ public class PickAddrActivity extends Activity
         // reloads.
         if (resultCode == RESULT_OK)
         {
-            if (requestCode == 4354 && AppSession.getInstance().getHandler() != null)
+            if (requestCode == 4354 && AppSession.getInstance().getUser() != null)
             {
                 loadAddressList();
             }
@@ -139,7 +139,7 @@ public class PickAddrActivity extends Activity
     final void submitExchange()
     {
         AppSession appSession = AppSession.getInstance();
-        UserInfo userInfo = appSession.getHandler();
+        UserInfo userInfo = appSession.getUser();
         if (userInfo != null)
         {
             ApiRequest _t;
@@ -163,7 +163,7 @@ public class PickAddrActivity extends Activity
     public void loadAddressList()
     {
         AppSession appSession = AppSession.getInstance();
-        UserInfo userInfo = appSession.getHandler();
+        UserInfo userInfo = appSession.getUser();
         if (userInfo == null)
         {
             Navigator.startOAuthLogin(this, new AddressOAuthListener(this));

@@ -133,7 +133,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         circleContainer = (FrameLayout)findViewById(R.id.layout_lott_middle);
         // The session user is dereferenced with no null check, so this screen must only be opened
         // after login.
-        RequestManager.getInstance().execute(new ScoreLeftNumRequest(AppSession.getInstance().getHandler().getUserId()),
+        RequestManager.getInstance().execute(new ScoreLeftNumRequest(AppSession.getInstance().getUser().getUserId()),
                 new ScoreResponseCallback(this, this));
         loadPrizeList(null);
         initViews();
@@ -278,7 +278,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
      */
     final void loadPrize(long loadId, Boolean isPoint)
     {
-        currentUserPrize = AppSession.getInstance().getHandler();
+        currentUserPrize = AppSession.getInstance().getUser();
         exchangeDialog = new ExchangeDialog(this, ListType.EXCHANGE_Y);
         exchangeDialog.setTag(this);
         exchangeDialog.setOnGetPageListener(new PageLoadListener(this));
@@ -300,7 +300,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     {
         if (arrowImage != null)
         {
-            currentUserPrize = AppSession.getInstance().getHandler();
+            currentUserPrize = AppSession.getInstance().getUser();
             if (currentUserPrize == null)
             {
                 Navigator.startOAuthLogin(this.getSelf(), new OAuthNoopListener(this));
@@ -461,7 +461,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
 
     private boolean hasUser()
     {
-        currentUserPrize = AppSession.getInstance().getHandler();
+        currentUserPrize = AppSession.getInstance().getUser();
         return currentUserPrize != null;
     }
 

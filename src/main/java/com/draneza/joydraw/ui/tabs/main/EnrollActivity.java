@@ -40,7 +40,7 @@ public class EnrollActivity extends Activity
 	 */
 	private void submitEnroll(final String fieldsJson)
 	{
-		EnrollActivityRequest enroll=new EnrollActivityRequest(AppSession.getInstance().getHandler().getMemberId(),actId,fieldsJson);
+		EnrollActivityRequest enroll=new EnrollActivityRequest(AppSession.getInstance().getUser().getMemberId(),actId,fieldsJson);
 		EnrollCallback cb=new EnrollCallback(EnrollActivity.this,EnrollActivity.this);
 		RequestManager.getInstance().send(enroll,cb);
 	}
@@ -84,8 +84,8 @@ public class EnrollActivity extends Activity
 	@Override
 	public void onActivityResult(int requestCode,int resultCode,Intent data)
 	{
-		// Closes when the result is not OK, or when there is still no session handler.
-		if(resultCode!=Activity.RESULT_OK||AppSession.getInstance().getHandler()==null)
+		// Closes when the result is not OK, or when there is still no session user.
+		if(resultCode!=Activity.RESULT_OK||AppSession.getInstance().getUser()==null)
 		{
 			finish();
 		}

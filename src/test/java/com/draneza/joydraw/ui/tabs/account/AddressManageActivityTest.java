@@ -41,7 +41,7 @@ public class AddressManageActivityTest {
 	/** Signed in as zhangsan: the hub's account tab, its address button. */
 	@Before
 	public void openFromAccountTab() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		HubActivity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		TestBackend.signIn(hub, "zhangsan");
 		((TabHost) hub.findViewById(android.R.id.tabhost)).setCurrentTab(3);
@@ -107,7 +107,7 @@ public class AddressManageActivityTest {
 	public void listsAddressesWithDefaultAndEditReloads() throws Exception {
 		int n = count();
 		assertTrue(n >= 2);
-		assertEquals(n, AppSession.getInstance().getHandler().getAddressList().size());
+		assertEquals(n, AppSession.getInstance().getUser().getAddressList().size());
 		TextView empty = (TextView) list().getEmptyView();
 		assertEquals("暂无记录", empty.getText().toString());
 		assertEquals(View.GONE, empty.getVisibility());
@@ -140,7 +140,7 @@ public class AddressManageActivityTest {
 
 	@Test
 	public void signedOutScreenShowsTheAddressesAfterSignIn() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
 		TestBackend.completeBankDialog("zhangsan", "abc123");
 		TestBackend.idleUntil(() -> list() != null);

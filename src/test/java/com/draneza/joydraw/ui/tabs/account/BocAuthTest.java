@@ -47,7 +47,7 @@ public class BocAuthTest {
 
 	@Before
 	public void signedOut() {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 	}
 
 	private HubActivity hubOnAccountTab() {
@@ -61,9 +61,9 @@ public class BocAuthTest {
 	public void accountTabSignsInThroughTheBankAndKeepsTheSession() throws Exception {
 		HubActivity hub = hubOnAccountTab();
 		TestBackend.completeBankDialog("zhangsan", "abc123");
-		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
+		TestBackend.idleUntil(() -> AppSession.getInstance().getUser() != null);
 
-		assertEquals(1, AppSession.getInstance().getHandler().getMemberId());
+		assertEquals(1, AppSession.getInstance().getUser().getMemberId());
 		assertFalse(AppSession.getInstance().getSessionToken().isEmpty());
 		assertEquals("张三", MyApplication.versionName);
 		assertEquals("欢迎您，张三", ((TextView) hub.findViewById(R.id.tv_acct_welcome)).getText().toString());
@@ -78,7 +78,7 @@ public class BocAuthTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(0, ((TabHost) hub.findViewById(android.R.id.tabhost)).getCurrentTab());
-		assertNull(AppSession.getInstance().getHandler());
+		assertNull(AppSession.getInstance().getUser());
 	}
 
 	static class Result implements ResponseCallback {
@@ -116,7 +116,7 @@ public class BocAuthTest {
 		}
 		assertEquals(1, result.calls);
 		assertTrue(result.failure instanceof java.io.IOException);
-		assertNull(AppSession.getInstance().getHandler());
+		assertNull(AppSession.getInstance().getUser());
 	}
 
 	/** Signs lisi (no card bound) in through the gate and returns the bind-card dialog. */
@@ -159,7 +159,7 @@ public class BocAuthTest {
 		assertFalse(dialog.isShowing());
 		assertNull(sdk.getSessionCookie());
 		assertEquals("", MyApplication.bankCode);
-		assertNull(AppSession.getInstance().getHandler());
+		assertNull(AppSession.getInstance().getUser());
 		assertEquals(0, result.calls);
 	}
 }

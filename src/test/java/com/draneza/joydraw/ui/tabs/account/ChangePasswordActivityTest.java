@@ -68,7 +68,7 @@ public class ChangePasswordActivityTest {
 			assertEquals(cases[i][3], error(change, fields[i]).toString());
 		}
 
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		Robolectric.buildActivity(ChangePasswordActivity.class).setup();
 		assertEquals("银行登录", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
 	}

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class HubSteps {
 
 	public static HubActivity start(String user) throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		if (user != null)
 			TestBackend.signIn(Robolectric.buildActivity(Activity.class).setup().get(), user);
 		HubActivity hub = Robolectric.buildActivity(HubActivity.class).setup().get();

@@ -45,7 +45,7 @@ public class LoginActivityTest {
 	@Test
 	public void signsTheMemberInAndRemembersThePasswordWhenAsked() throws Exception {
 		Intent intent = LoginBoccActivityTest.fromAccountTab(R.id.btn_acct_login);
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 
 		Activity login = login(intent, "zhaoliu", "abc124", true);
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
@@ -53,7 +53,7 @@ public class LoginActivityTest {
 
 		login = login(intent, "zhaoliu", "abc123", true);
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-		assertEquals(2, AppSession.getInstance().getHandler().getMemberId());
+		assertEquals(2, AppSession.getInstance().getUser().getMemberId());
 		assertFalse(AppSession.getInstance().getSessionToken().isEmpty());
 
 		Activity again = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();

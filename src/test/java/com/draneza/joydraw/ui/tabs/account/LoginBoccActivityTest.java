@@ -59,12 +59,12 @@ public class LoginBoccActivityTest {
 			enter(c[0], c[1]);
 			assertEquals(c[2], ShadowToast.getTextOfLatestToast());
 		}
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 
 		enter("zhangsan", "abc123");
 		TestBackend.idleUntil(() -> login.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-		assertEquals(1, AppSession.getInstance().getHandler().getMemberId());
+		assertEquals(1, AppSession.getInstance().getUser().getMemberId());
 		assertFalse(AppSession.getInstance().getSessionToken().isEmpty());
 		// the next time the name is filled in
 		login = Robolectric.buildActivity(LoginBoccActivity.class, intent).setup().get();
@@ -73,7 +73,7 @@ public class LoginBoccActivityTest {
 
 	@Test
 	public void unknownBankUserTriesTheMemberLogin() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		login = Robolectric.buildActivity(LoginBoccActivity.class).setup().get();
 
 		// zhaoliu is a member of the app, not a customer of the bank
@@ -86,7 +86,7 @@ public class LoginBoccActivityTest {
 		enter("nobody1", "abc123");
 		TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("登录用户不存在", ShadowToast.getTextOfLatestToast());
-		assertNull(AppSession.getInstance().getHandler());
+		assertNull(AppSession.getInstance().getUser());
 		assertFalse(login.isFinishing());
 	}
 }

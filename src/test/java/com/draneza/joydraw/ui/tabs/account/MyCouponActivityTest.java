@@ -65,7 +65,7 @@ public class MyCouponActivityTest {
 
 	@Test
 	public void closesWithoutASignedInMember() {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		assertTrue(Robolectric.buildActivity(MyCouponActivity.class).setup().get().isFinishing());
 	}
 

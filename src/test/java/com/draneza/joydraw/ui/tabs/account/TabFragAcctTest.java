@@ -41,7 +41,7 @@ public class TabFragAcctTest {
 
 	/** The hub with its account tab chosen by a signed-out person, who signs in as zhangsan when asked. */
 	static HubActivity openAccountTab() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		HubActivity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		TabHost tabs = (TabHost) hub.findViewById(android.R.id.tabhost);
 		tabs.getTabWidget().getChildTabViewAt(3).performClick();
@@ -99,7 +99,7 @@ public class TabFragAcctTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertNull(AppSession.getInstance().getHandler());
+		assertNull(AppSession.getInstance().getUser());
 		assertEquals("", MyApplication.bankCode);
 		assertEquals("请先登录", text(hub, R.id.tv_acct_welcome));
 		assertEquals("-", text(hub, R.id.tv_acct_points));

@@ -61,7 +61,7 @@ public class TabFragCoupTest {
 		// the detail asks for a sign-in first
 		shadowOf(list).performItemClick(1);
 		TestBackend.completeBankDialog("zhangsan", "abc123");
-		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
+		TestBackend.idleUntil(() -> AppSession.getInstance().getUser() != null);
 		CouponDetailActivity detail = TestBackend.open(hub, CouponDetailActivity.class);
 		TestBackend.idleUntil(() -> detail.giftName != null);
 		assertEquals("星巴克买一送一券", text(detail.getWindow().getDecorView(), R.id.tv_cpdetail_title));

@@ -63,7 +63,7 @@ public class LottActivityTest {
 
 	/** The hub with zhangsan signed in, on the lottery tab with its menu loaded. */
 	static Activity lottTab() throws Exception {
-		AppSession.getInstance().setHandler(null); // signIn waits for a member: not the one signed in before
+		AppSession.getInstance().setUser(null); // signIn waits for a member: not the one signed in before
 		Activity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		TestBackend.signIn(hub, "zhangsan");
 		AppSession.getInstance().getTabHost().setCurrentTab(1);
@@ -74,7 +74,7 @@ public class LottActivityTest {
 	/** The same with zhaoliu (no points, no address) signed in through the legacy login instead. */
 	static Activity lottTabAsZhaoliu() throws Exception {
 		LoginActivityTest.login(LoginBoccActivityTest.fromAccountTab(R.id.btn_acct_login), "zhaoliu", "abc123", false);
-		assertEquals(2, AppSession.getInstance().getHandler().getMemberId());
+		assertEquals(2, AppSession.getInstance().getUser().getMemberId());
 		Activity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		AppSession.getInstance().getTabHost().setCurrentTab(1);
 		TestBackend.idleUntil(() -> TestBackend.find(hub.getWindow().getDecorView(), "信用卡砸蛋抽奖") != null);

@@ -90,7 +90,7 @@ public class PickAddrActivityTest {
 	@Test
 	public void pickTheDefaultAddressAndClaim() throws Exception {
 		Activity hub = LottActivityTest.lottTab();
-		int member = AppSession.getInstance().getHandler().getMemberId();
+		int member = AppSession.getInstance().getUser().getMemberId();
 		JSONObject prize = unclaimed(hub, new GiftExchangeSearchRequest(member, 1, 50), true);
 		PickAddrActivity pick = open(hub, prize, false);
 		assertEquals("恭喜您抽中" + prize.getString("giftLevel"), pick.titleView.getText().toString());
@@ -125,7 +125,7 @@ public class PickAddrActivityTest {
 	@Test
 	public void wheelPrizeGoesBackToTheWheel() throws Exception {
 		Activity hub = LottActivityTest.lottTab();
-		int member = AppSession.getInstance().getHandler().getMemberId();
+		int member = AppSession.getInstance().getUser().getMemberId();
 		PickAddrActivity pick = open(hub, unclaimed(hub, new WyGiftExchangePageRequest(member, 1, 50), false), true);
 		pick.getGiftButton.performClick();
 		pumpUntil(() -> shownAlert() != null);

@@ -52,7 +52,7 @@ public class TabFragLottTest {
 
 	@Test
 	public void menuRefreshesOnPullAndPointsWheelShowsGiftGrid() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		HubActivity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		((TabHost) hub.findViewById(android.R.id.tabhost)).setCurrentTab(1);
 		TestBackend.idleUntil(() -> hub.findViewById(R.id.layout_frag_lott) != null
@@ -72,7 +72,7 @@ public class TabFragLottTest {
 		// "网银抽奖" asks for the sign-in, then opens the points wheel
 		hub.findViewById(R.id.radio_bt2).performClick();
 		TestBackend.completeBankDialog("zhangsan", "abc123");
-		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
+		TestBackend.idleUntil(() -> AppSession.getInstance().getUser() != null);
 		Intent intent = TestBackend.started(hub, PointActivity.class);
 		assertEquals(-1, intent.getIntExtra("extras_actid", 0));
 

@@ -59,7 +59,7 @@ public class EnrollActivityTest {
 
 	@Test
 	public void signedOutAsksForSignInThenFormChecksEmptyAndEnrolsOnce() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		HubActivity hub = Robolectric.buildActivity(HubActivity.class).setup().get();
 		TestBackend.idleUntil(() -> ((ViewGroup) hub.findViewById(R.id.layout_reco_new)).getChildCount() > 0);
 		// signed out: the bank's sign-in comes first; cancelled, it opens nothing
@@ -68,11 +68,11 @@ public class EnrollActivityTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(TestBackend.started(hub, EnrollActivity.class));
-		assertNull(AppSession.getInstance().getHandler());
+		assertNull(AppSession.getInstance().getUser());
 
 		press(hub);
 		TestBackend.completeBankDialog("zhangsan", "abc123");
-		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
+		TestBackend.idleUntil(() -> AppSession.getInstance().getUser() != null);
 		Intent intent = TestBackend.started(hub, EnrollActivity.class);
 		EnrollActivity enroll = Robolectric.buildActivity(EnrollActivity.class, intent).setup().get();
 		TestBackend.idleUntil(() -> enroll.container.getChildCount() == 2);

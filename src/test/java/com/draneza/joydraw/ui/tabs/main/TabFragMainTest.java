@@ -48,7 +48,7 @@ public class TabFragMainTest {
 	/** The hub opens on the home tab; its three pages load at once (the pager keeps them all). */
 	@Before
 	public void openHub() throws Exception {
-		AppSession.getInstance().setHandler(null);
+		AppSession.getInstance().setUser(null);
 		hubRun = Robolectric.buildActivity(HubActivity.class).setup();
 		hub = hubRun.get();
 		TestBackend.idleUntil(() -> ((ViewGroup) hub.findViewById(R.id.layout_reco_new)).getChildCount() > 0
@@ -94,7 +94,7 @@ public class TabFragMainTest {
 		// the survey asks for the sign-in first, then opens
 		hub.findViewById(R.id.btn_survey).performClick();
 		TestBackend.completeBankDialog("zhangsan", "abc123");
-		TestBackend.idleUntil(() -> AppSession.getInstance().getHandler() != null);
+		TestBackend.idleUntil(() -> AppSession.getInstance().getUser() != null);
 		assertTrue(TestBackend.started(hub, SurveyActivity.class) != null);
 	}
 
