@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draneza.joydraw.R;
-import com.draneza.joydraw.api.base.ResponseListener2;
+import com.draneza.joydraw.api.base.ResponseListener;
 import com.draneza.joydraw.net.http.ResponseParser;
 import com.draneza.joydraw.api.ApiEndpoints;
 import com.draneza.joydraw.api.AppSession;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Fills the newest and recommended layouts from the response, and stores the recommended menu in
  * AppSession.
  */
-public class GiftHomeView implements ResponseListener2 {
+public class GiftHomeView implements ResponseListener {
 	
 	private LinearLayout newestLayout;
 	private LinearLayout recommendLayout;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 接口返回处理基类。onResponse 交给 handleResponse；成功时 resultObj 交给 setResult，
  * 失败时提示 errorMsg 并返回 false
  */
-public class BaseResponseCallback implements ResponseListener2 {
+public class BaseResponseCallback implements ResponseListener {
 
 	private final Context context;
 

@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 class ReplyHandler extends HttpResponseHandler {
 
-	private final ResponseListener2 listener;
+	private final ResponseListener listener;
 
-	ReplyHandler(ResponseListener2 listener) {
+	ReplyHandler(ResponseListener listener) {
 		this.listener = listener;
 	}
 

@@ -25,14 +25,14 @@ public class RequestManager {
 		return instance;
 	}
 
-	public void send(ApiRequest request, ResponseListener2 listener) {
+	public void send(ApiRequest request, ResponseListener listener) {
 		StringEntity entity = new StringEntity(request.buildRequest(), "UTF-8");
 		entity.setContentType("application/x-www-form-urlencoded; charset=UTF-8");
 		client.post(listener.getReceiverContext(), AppConfig.jsonInvokeUrl, entity, null,
 				new ReplyHandler(listener));
 	}
 
-	public void execute(ApiRequest request, ResponseListener2 listener) {
+	public void execute(ApiRequest request, ResponseListener listener) {
 		send(request, listener);
 	}
 }

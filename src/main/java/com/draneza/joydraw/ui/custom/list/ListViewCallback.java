@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * 接口返回报文 {resultSign, resultObj:{pageNo, hasNext, ..., result:[...]}} 交给 setData，
  * 列表项按 ListType 解析并由它的适配器显示。
  */
-public class ListViewCallback extends ListView implements AbsListView.OnScrollListener, com.draneza.joydraw.net.http.ResponseListener2 {
+public class ListViewCallback extends ListView implements AbsListView.OnScrollListener, com.draneza.joydraw.net.http.ResponseListener {
 
 	private final ListType type;
 	private final BaseListAdapter adapter;

@@ -17,7 +17,7 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.http.RequestManager;
-import com.draneza.joydraw.net.http.ResponseListener2;
+import com.draneza.joydraw.net.http.ResponseListener;
 import com.draneza.joydraw.net.activity.TradeQueryRequest;
 import com.draneza.joydraw.ui.TitleBar;
 import com.draneza.joydraw.ui.custom.list.ListType;
@@ -52,7 +52,7 @@ public class SearchTradeActivity extends Activity {
 		}
 	}
 
-	private ResponseListener2 requestCallback;
+	private ResponseListener requestCallback;
 
 	void requestTrades(final TradeQueryRequest request) {
 		requestCallback = new SearchTradeResponseHandler(SearchTradeActivity.this, SearchTradeActivity.this);

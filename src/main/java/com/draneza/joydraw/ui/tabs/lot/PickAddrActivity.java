@@ -18,7 +18,7 @@ import com.draneza.joydraw.net.exchange.GiftExchangeRequest;
 import com.draneza.joydraw.net.exchange.WyGiftExchangeRequest;
 import com.draneza.joydraw.net.api.ApiRequest;
 import com.draneza.joydraw.net.http.RequestManager;
-import com.draneza.joydraw.net.http.ResponseListener2;
+import com.draneza.joydraw.net.http.ResponseListener;
 import com.draneza.joydraw.ui.Navigator;
 
 import java.util.List;
@@ -151,7 +151,7 @@ public class PickAddrActivity extends Activity
             {
                 _t = new WyGiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId, true);
             }
-            ResponseListener2 mTransActionListener = new AddressSubmitCallback(this, this);
+            ResponseListener mTransActionListener = new AddressSubmitCallback(this, this);
             RequestManager.getInstance().execute(_t, mTransActionListener);
         }
     }
@@ -171,7 +171,7 @@ public class PickAddrActivity extends Activity
         else
         {
             ApiRequest _t = new AddressListRequest(userInfo.getUserId());
-            ResponseListener2 mTransActionListener = new AddressListCallback(this, this);
+            ResponseListener mTransActionListener = new AddressListCallback(this, this);
             RequestManager.getInstance().execute(_t, mTransActionListener);
         }
     }

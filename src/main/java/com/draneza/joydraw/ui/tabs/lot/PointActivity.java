@@ -29,7 +29,7 @@ import com.draneza.joydraw.data.UserInfo;
 import com.draneza.joydraw.net.exchange.WyGiftExchangeRequest;
 import com.draneza.joydraw.net.api.ApiRequest;
 import com.draneza.joydraw.net.http.RequestManager;
-import com.draneza.joydraw.net.http.ResponseListener2;
+import com.draneza.joydraw.net.http.ResponseListener;
 import com.draneza.joydraw.service.http.prize.PrizeListCallback;
 import com.draneza.joydraw.service.http.prize.PrizeListRequest;
 import com.draneza.joydraw.net.score.ScoreLeftNumRequest;
@@ -54,7 +54,7 @@ import org.json.JSONException;
  * Points lottery screen: an arrow spins over a 13-sector wheel, with three tabs in a ViewPager
  * below it. The activity is also the listener for its own prize list request.
  */
-public class PointActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, ResponseListener2
+public class PointActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, ResponseListener
 {
     protected CommonDialog promptDialog;
     protected CommonDialog lotteryDialog;
@@ -95,7 +95,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     LotteryPrize currentPrize;
     int sectorIndex;
     int stopCount;
-    ResponseListener2 pendingCallback;
+    ResponseListener pendingCallback;
     private final int[] tabIds;
     TitleBar titleBar;
     private MyFragmentPagerAdapter pagerAdapter;
@@ -286,7 +286,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         {
 
             ApiRequest _t = new WyGiftExchangeRequest(currentUserPrize.getUserId(), null, loadId, isPoint);
-            ResponseListener2 mTransActionListener = new PrizeResultCallback(this, this);
+            ResponseListener mTransActionListener = new PrizeResultCallback(this, this);
             RequestManager.getInstance().execute(_t, mTransActionListener);
         }
     }

@@ -6,7 +6,7 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.data.GiftInfo;
 import com.draneza.joydraw.c.gift.GiftListAllTypeRequest;
 import com.draneza.joydraw.net.http.RequestManager;
-import com.draneza.joydraw.net.http.ResponseListener2;
+import com.draneza.joydraw.net.http.ResponseListener;
 import com.draneza.joydraw.net.http.ResponseParser;
 import com.draneza.joydraw.ui.common.GiftListBuilder;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class FuncPrizeList
 extends ContentFuncAbsFragment
-implements ResponseListener2
+implements ResponseListener
 {
 	private GiftListBuilder prizeAdapter;
 	

@@ -10,7 +10,7 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.data.RollItem;
 import com.draneza.joydraw.c.gift.ExchangeListAllTypeRequest;
 import com.draneza.joydraw.net.http.RequestManager;
-import com.draneza.joydraw.net.http.ResponseListener2;
+import com.draneza.joydraw.net.http.ResponseListener;
 import com.draneza.joydraw.net.http.ResponseParser;
 import com.draneza.joydraw.ui.common.ListPager;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class FuncRollFrag
 extends ContentFuncAbsFragment
-implements ResponseListener2
+implements ResponseListener
 {
 	List wyItems;
 	List xykItems;

@@ -22,7 +22,7 @@ import com.draneza.joydraw.net.api.ApiRequest;
 import com.draneza.joydraw.net.exchange.GiftExchangeSearchRequest;
 import com.draneza.joydraw.net.exchange.WyGiftExchangePageRequest;
 import com.draneza.joydraw.net.http.RequestManager;
-import com.draneza.joydraw.net.http.ResponseListener2;
+import com.draneza.joydraw.net.http.ResponseListener;
 import com.draneza.joydraw.ui.Navigator;
 import com.draneza.joydraw.ui.tabs.account.AddressEditActivity;
 
@@ -51,7 +51,7 @@ public class PickAddrActivityTest {
 	/** An unclaimed prize to be posted (type 0, status 0) of the signed-in member, read back from the stand-in. */
 	static JSONObject unclaimed(Activity hub, ApiRequest request, boolean card) throws Exception {
 		JSONObject[] found = new JSONObject[1];
-		RequestManager.getInstance().send(request, new ResponseListener2() {
+		RequestManager.getInstance().send(request, new ResponseListener() {
 			public boolean onResponse(String response) throws org.json.JSONException {
 				JSONObject page = new JSONObject(response).getJSONObject("resultObj");
 				JSONArray items = (card ? page.getJSONObject("giftExchangePage") : page).getJSONArray("result");

@@ -7,7 +7,7 @@ import org.json.JSONException;
 /**
  * 接收接口返回报文
  */
-public interface ResponseListener2 {
+public interface ResponseListener {
 
 	/**
 	 * @param response the whole reply body, {resultSign, resultObj, errorCode, errorMsg}

@@ -5,7 +5,7 @@ import org.json.JSONException;
 /**
  * 接收接口返回报文，由 parseResponse 处理
  */
-public interface ResponseListener2 extends com.draneza.joydraw.net.http.ResponseListener2 {
+public interface ResponseListener extends com.draneza.joydraw.net.http.ResponseListener {
 
 	boolean parseResponse(String response) throws JSONException;
 
