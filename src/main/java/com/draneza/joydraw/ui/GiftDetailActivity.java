@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.c.gift.GiftDetailsRequest;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.net.http.ResponseParser;
 
@@ -60,7 +60,7 @@ public class GiftDetailActivity extends Activity {
 		titleView.setText(giftName);
 		
     	GiftDetailsRequest req = new GiftDetailsRequest(giftId, giftType);
-    	BaseResponseHandler2 responseHandler = new BaseResponseHandler2(context) {
+    	ObjectResponseHandler responseHandler = new ObjectResponseHandler(context) {
     		@Override
     		public boolean handleResponse(String response) throws JSONException {
     			// The description is filled in only when the base handler accepts the response.

@@ -2,7 +2,7 @@ package com.draneza.joydraw.wbapi;
 
 import android.content.Context;
 
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 
 import org.json.JSONException;
 
@@ -10,7 +10,7 @@ import org.json.JSONException;
  * Delegates the whole result to the base handler; the activity reference is kept but not read
  * here.
  */
-class WbAuthListener extends BaseResponseHandler2{
+class WbAuthListener extends ObjectResponseHandler{
 
     final WbEntryActivity activity;
 

@@ -2,14 +2,14 @@ package com.draneza.joydraw.wxapi;
 
 import android.content.Context;
 
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 
 import org.json.JSONException;
 
 /**
  * Passes the result through from the base handler unchanged.
  */
-class WxAuthListener extends BaseResponseHandler2{
+class WxAuthListener extends ObjectResponseHandler{
 	
 	final WXEntryActivity activity;
 

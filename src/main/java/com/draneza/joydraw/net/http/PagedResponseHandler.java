@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 分页请求的返回处理，记住所请求的页码
  */
-public class PagedResponseHandler extends BaseResponseHandler2 {
+public class PagedResponseHandler extends ObjectResponseHandler {
 
 	protected final int pageNo;
 

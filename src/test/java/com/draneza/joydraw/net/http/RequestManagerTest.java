@@ -27,7 +27,7 @@ public class RequestManagerTest {
 		TestBackend.start();
 	}
 
-	static class LoginReply extends BaseResponseHandler2 {
+	static class LoginReply extends ObjectResponseHandler {
 		Boolean handled;
 
 		LoginReply(Context context) {

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.LotteryPrize;
-import com.draneza.joydraw.net.http.BaseResponseHandler;
+import com.draneza.joydraw.net.http.ArrayResponseHandler;
 
 import org.json.JSONException;
 
 /**
  * 转盘奖品列表：resultObj 数组中的每个奖品放入 AppSession
  */
-public class PrizeListCallback extends BaseResponseHandler {
+public class PrizeListCallback extends ArrayResponseHandler {
 
 	public PrizeListCallback(Context context) {
 		super(context);

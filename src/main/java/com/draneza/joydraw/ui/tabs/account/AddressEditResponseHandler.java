@@ -3,11 +3,11 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.app.Activity;
 import android.content.Context;
 
-import com.draneza.joydraw.net.http.BaseResponseHandler;
+import com.draneza.joydraw.net.http.ArrayResponseHandler;
 
 import org.json.JSONException;
 
-class AddressEditResponseHandler extends BaseResponseHandler {
+class AddressEditResponseHandler extends ArrayResponseHandler {
 	final AddressEditClickListener2 owner;
 
 	AddressEditResponseHandler(AddressEditClickListener2 addressEditClickListener2,

@@ -3,14 +3,14 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.content.Context;
 
 import com.draneza.joydraw.data.Address;
-import com.draneza.joydraw.net.http.BaseResponseHandler;
+import com.draneza.joydraw.net.http.ArrayResponseHandler;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddressListResponseHandler extends BaseResponseHandler {
+class AddressListResponseHandler extends ArrayResponseHandler {
 	final AddressManageActivity activity;
 
 	AddressListResponseHandler(AddressManageActivity activity,

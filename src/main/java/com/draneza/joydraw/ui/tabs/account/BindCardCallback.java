@@ -5,7 +5,7 @@ import android.content.Context;
 import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.UserInfo;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the login reply. On resultSign it stores the user and session token and reports success;
  * otherwise it prompts for card binding or shows the error text.
  */
-class BindCardCallback extends BaseResponseHandler2 {
+class BindCardCallback extends ObjectResponseHandler {
 
     BindCardCallback(Context context) {
         super(context);

@@ -3,11 +3,11 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.content.Context;
 
 import com.draneza.joydraw.net.PrefsCache;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 
 import org.json.JSONException;
 
-class ExchangeCountHandler extends BaseResponseHandler2 {
+class ExchangeCountHandler extends ObjectResponseHandler {
 	final TabFragAcct fragment;
 
 	ExchangeCountHandler(TabFragAcct fragment, Context context) {

@@ -3,7 +3,7 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.content.Context;
 import android.view.View;
 
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 import com.draneza.joydraw.ui.adapter.SpinnerAdapter;
 import com.draneza.joydraw.util.AppUtils;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-class InviteListHandler extends BaseResponseHandler2 {
+class InviteListHandler extends ObjectResponseHandler {
     final RegisterActivity registerActivity;
 
     InviteListHandler(RegisterActivity activity, Context context){

@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.UserInfo;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 import com.draneza.joydraw.util.LoginPreferences;
 
 import org.json.JSONException;
 
-class LoginBoccResultHandler extends BaseResponseHandler2 {
+class LoginBoccResultHandler extends ObjectResponseHandler {
     final LoginBoccActivity activity;
 
     LoginBoccResultHandler(LoginBoccActivity activity, Context context){

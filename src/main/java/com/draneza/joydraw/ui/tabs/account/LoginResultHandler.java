@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.UserInfo;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 import com.draneza.joydraw.util.LoginPreferences;
 
 import org.json.JSONException;
 
-class LoginResultHandler extends BaseResponseHandler2 {
+class LoginResultHandler extends ObjectResponseHandler {
     final LoginActivity loginActivity;
 
     LoginResultHandler(LoginActivity loginActivity, Context receiverContext){

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 
 import org.json.JSONException;
 
-class RegisterSuccessHandler extends BaseResponseHandler2 {
+class RegisterSuccessHandler extends ObjectResponseHandler {
     final RegisterActivity registerActivity;
     Activity activity = null;
 

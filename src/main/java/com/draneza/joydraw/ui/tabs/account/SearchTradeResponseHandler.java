@@ -6,7 +6,7 @@ import android.view.View;
 import com.draneza.joydraw.R;
 import com.draneza.joydraw.data.TradePage;
 import com.draneza.joydraw.data.TradeRecord;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 import com.draneza.joydraw.ui.adapter.SpinnerAdapter;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SearchTradeResponseHandler extends BaseResponseHandler2 {
+class SearchTradeResponseHandler extends ObjectResponseHandler {
 	final SearchTradeActivity activity;
 
 	SearchTradeResponseHandler(SearchTradeActivity activity, Context context) {

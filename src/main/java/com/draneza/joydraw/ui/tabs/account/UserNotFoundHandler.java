@@ -3,13 +3,13 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.content.Context;
 import android.util.Log;
 
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserNotFoundHandler extends BaseResponseHandler2{
+class UserNotFoundHandler extends ObjectResponseHandler{
     final OAuthLoginListener parent;
     private final String username;
 

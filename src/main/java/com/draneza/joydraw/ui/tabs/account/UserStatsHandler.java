@@ -2,11 +2,11 @@ package com.draneza.joydraw.ui.tabs.account;
 
 import android.content.Context;
 
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 
 import org.json.JSONException;
 
-class UserStatsHandler extends BaseResponseHandler2 {
+class UserStatsHandler extends ObjectResponseHandler {
 	final TabFragAcct fragment;
 
 	UserStatsHandler(TabFragAcct fragment, Context context) {

@@ -14,7 +14,7 @@ import com.draneza.joydraw.R;
 import com.draneza.joydraw.api.ApiEndpoints;
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.UserInfo;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.c.promote.PromoteGiftViewRequest;
 import com.draneza.joydraw.ui.TitleBar;
@@ -90,7 +90,7 @@ public class CouponDetailActivity extends Activity {
 			PromoteGiftViewRequest request = new PromoteGiftViewRequest(loginUser.getMemberId(), giftId);
 			// The activity is both the owner that receives the bound data and the Context for the
 			// handler.
-			BaseResponseHandler2 handler = new CouponDetailCallback(this, this);
+			ObjectResponseHandler handler = new CouponDetailCallback(this, this);
 			RequestManager.getInstance().send(request, handler);
 		}
 	}

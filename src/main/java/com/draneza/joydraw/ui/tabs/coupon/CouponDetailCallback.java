@@ -2,11 +2,11 @@ package com.draneza.joydraw.ui.tabs.coupon;
 
 import android.content.Context;
 
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 
 import org.json.JSONException;
 
-class CouponDetailCallback  extends BaseResponseHandler2 {
+class CouponDetailCallback  extends ObjectResponseHandler {
 
 	final CouponDetailActivity owner;
 	CouponDetailCallback(CouponDetailActivity owner, Context context) {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.draneza.joydraw.data.GiftInfo;
 import com.draneza.joydraw.data.HotItem;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ActivityInfoCallback extends BaseResponseHandler2 {
+class ActivityInfoCallback extends ObjectResponseHandler {
 
     final LottActivity owner;
 

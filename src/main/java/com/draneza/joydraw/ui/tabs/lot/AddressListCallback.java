@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.draneza.joydraw.api.AppSession;
 import com.draneza.joydraw.data.Address;
-import com.draneza.joydraw.net.http.BaseResponseHandler;
+import com.draneza.joydraw.net.http.ArrayResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
 
-class AddressListCallback extends BaseResponseHandler {
+class AddressListCallback extends ArrayResponseHandler {
 
     final PickAddrActivity owner;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.draneza.joydraw.data.LotteryPrize;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 import com.draneza.joydraw.util.AppUtils;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Applies a draw response to the activity: the prize, exchange id, target sector and remaining
  * points.
  */
-class DrawResponseCallback extends BaseResponseHandler2 {
+class DrawResponseCallback extends ObjectResponseHandler {
 
     final DrawRequestClickListener owner;
 

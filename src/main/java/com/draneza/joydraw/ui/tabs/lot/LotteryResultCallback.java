@@ -3,11 +3,11 @@ package com.draneza.joydraw.ui.tabs.lot;
 import android.content.Context;
 
 import com.draneza.joydraw.model.gift.GiftDrawResult;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 
 import org.json.JSONException;
 
-class LotteryResultCallback extends BaseResponseHandler2 {
+class LotteryResultCallback extends ObjectResponseHandler {
 
     final LottActivity owner;
     private final EggDialog dialog;

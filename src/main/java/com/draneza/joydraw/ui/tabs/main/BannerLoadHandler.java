@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.draneza.joydraw.R;
-import com.draneza.joydraw.net.http.BaseResponseHandler;
+import com.draneza.joydraw.net.http.ArrayResponseHandler;
 import com.draneza.joydraw.ui.common.DispatcherRegistry;
 import com.draneza.joydraw.ui.custom.getter.ClickableImageItem;
 import com.draneza.joydraw.ui.custom.getter.ViewPagerGetter;
@@ -20,7 +20,7 @@ import org.json.JSONException;
  * Fills the home banner from the ad list: resultObj is an array of ads (BannerItem). The new banner
  * replaces the old one and advances every 3 s; the banner views are made on the first load.
  */
-class BannerLoadHandler extends BaseResponseHandler
+class BannerLoadHandler extends ArrayResponseHandler
 {
 	final TabFragMain fragment;
 	

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draneza.joydraw.R;
-import com.draneza.joydraw.net.http.BaseResponseHandler2;
+import com.draneza.joydraw.net.http.ObjectResponseHandler;
 import com.draneza.joydraw.util.AppUtils;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles both responses for EnrollActivity: the field list and the submit result.
  */
 class EnrollCallback
-extends BaseResponseHandler2
+extends ObjectResponseHandler
 {
 	final EnrollActivity activity;
 	

@@ -8,14 +8,14 @@ import org.json.JSONObject;
  * resultObj 为对象的返回处理。data、json、responseJson、resultObject 都是 resultObj
  * （不是对象时为空对象）
  */
-public class BaseResponseHandler2 extends BaseResponseCallback {
+public class ObjectResponseHandler extends BaseResponseCallback {
 
 	protected JSONObject data;
 	protected JSONObject json;
 	protected JSONObject responseJson;
 	protected JSONObject resultObject;
 
-	public BaseResponseHandler2(Context context) {
+	public ObjectResponseHandler(Context context) {
 		super(context);
 	}
 

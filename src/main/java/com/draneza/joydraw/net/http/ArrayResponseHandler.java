@@ -7,12 +7,12 @@ import org.json.JSONArray;
 /**
  * resultObj 为数组的返回处理。data、json 都是 resultObj（不是数组时为空数组）
  */
-public class BaseResponseHandler extends BaseResponseCallback {
+public class ArrayResponseHandler extends BaseResponseCallback {
 
 	protected JSONArray data;
 	protected JSONArray json;
 
-	public BaseResponseHandler(Context context) {
+	public ArrayResponseHandler(Context context) {
 		super(context);
 	}
 
