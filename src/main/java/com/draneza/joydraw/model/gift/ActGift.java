@@ -45,9 +45,9 @@ public class ActGift extends JsonEntity {
 	 * drawResult is assigned only after super(json) returns, so code run from the super
 	 * constructor sees it as null.
 	 */
-	public ActGift(GiftDrawResult drawResult2, JSONObject json) {
+	public ActGift(GiftDrawResult drawResult, JSONObject json) {
 		super(json);
-		drawResult = drawResult2;
+		this.drawResult = drawResult;
 	}
 
 	@Override
