@@ -28,9 +28,9 @@ public class EnvConfig {
 	}
 
 	/** 签名使用的appKey*/
-	private final String app_Key = "YOUR_APP_KEY";
+	private final String appKey = "YOUR_APP_KEY";
 	public final String getAppKey() {
-		return app_Key;
+		return appKey;
 	}
 
 	private final String sessionKey = "openApiSessionKey";
