@@ -37,9 +37,9 @@ public class PrefsCache {
 			
 			return defaultPrefs;
 		}
-		else if (namedPrefs == null || currentId != (id))	{
-			namedPrefs = MyApplication.getInstance().getSharedPreferences("HRCK_" + (id), Context.MODE_PRIVATE);
-			currentId = (id);
+		else if (namedPrefs == null || currentId != id)	{
+			namedPrefs = MyApplication.getInstance().getSharedPreferences("HRCK_" + id, Context.MODE_PRIVATE);
+			currentId = id;
 		}
 		
 		return namedPrefs;
