@@ -23,8 +23,7 @@ public class RequestSigner implements ApiEndpoints {
 	private static String formatTimestamp() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Long localTime = new Date().getTime();
-		String time = sdf.format(localTime + AppSession.getInstance().getTimeOffset());
-		return time;
+		return sdf.format(localTime + AppSession.getInstance().getTimeOffset());
 	}
 
 	public static String buildSignedQuery(Map params) {
