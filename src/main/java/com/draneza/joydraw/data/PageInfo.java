@@ -16,7 +16,7 @@ public class PageInfo extends JsonEntity {
   /**
    * Assigned only after super(json) returns, so owner is null throughout parse.
    */
-  final com.draneza.joydraw.data.TradePage owner;
+  final TradePage owner;
 
   public PageInfo(TradePage tradePage, JSONObject json) {
     super(json);
