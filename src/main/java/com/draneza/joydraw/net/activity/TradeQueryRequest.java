@@ -12,16 +12,16 @@ public class TradeQueryRequest implements ApiRequest {
 
 	Integer memberId;
 	/**
-	 * The id of the card picked in the filter spinner.
+	 * The id of the card picked in the filter spinner, sent under the server's key "timestamp".
 	 */
-	String timestamp;
+	String cardId;
 	String startDate, endDate;
 	Integer pageNo;
 
-	public TradeQueryRequest(Integer memberId, String timestamp, String startDate, String endDate, Integer pageNo) {
+	public TradeQueryRequest(Integer memberId, String cardId, String startDate, String endDate, Integer pageNo) {
 		super();
 		this.memberId = memberId;
-		this.timestamp = timestamp;
+		this.cardId = cardId;
 		this.startDate = startDate;
 		this.endDate = endDate;
 		this.pageNo = pageNo;
@@ -41,8 +41,8 @@ public class TradeQueryRequest implements ApiRequest {
 	public Map fillParams(Map params) {
 		params.put("memberId", "" + memberId);
 		params.put("pageNo", "" + pageNo);
-		if (timestamp != null)
-			params.put("timestamp", timestamp);
+		if (cardId != null)
+			params.put("timestamp", cardId);
 		if (startDate != null)
 			params.put("startDate", startDate);
 		if (endDate != null)
