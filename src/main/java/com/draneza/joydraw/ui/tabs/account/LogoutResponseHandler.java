@@ -3,12 +3,12 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.widget.Toast;
 
 import com.draneza.joydraw.user.utils.core.http.JsonResponseHandler;
-import com.draneza.joydraw.user.utils.core.http.ResponseError2;
+import com.draneza.joydraw.user.utils.core.http.ResponseError;
 import com.draneza.joydraw.user.utils.core.oauth.OAuthManager;
 
 import org.apache.http.Header;
 
-class LogoutResponseHandler extends JsonResponseHandler<ResponseError2> {
+class LogoutResponseHandler extends JsonResponseHandler<ResponseError> {
 	final TabFragAcct fragment;
 
 	LogoutResponseHandler(TabFragAcct fragment, Class jsonResponseClass) {
@@ -25,7 +25,7 @@ class LogoutResponseHandler extends JsonResponseHandler<ResponseError2> {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, String arg2, ResponseError2 responseBody) {
+	public void onSuccess(int arg0, Header[] arg1, String arg2, ResponseError responseBody) {
 		// The session is cleared only here. Failure and error responses do nothing, so the session
 		// stays in place. getActivity() is null if the fragment is detached.
 		Toast.makeText(fragment.getActivity(), "注销成功", Toast.LENGTH_LONG).show();
@@ -37,6 +37,6 @@ class LogoutResponseHandler extends JsonResponseHandler<ResponseError2> {
 	}
 
 	@Override
-	public void onResponseError(int arg0, Header[] arg1, String arg2, ResponseError2 responstBody) {
+	public void onResponseError(int arg0, Header[] arg1, String arg2, ResponseError responstBody) {
 	}
 }

@@ -8,7 +8,7 @@ import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.c.member.LoginAndActionRequest;
 import com.draneza.joydraw.user.model.UserAccount;
 import com.draneza.joydraw.user.utils.api.RequestSender;
-import com.draneza.joydraw.user.utils.core.http.ResponseError2;
+import com.draneza.joydraw.user.utils.core.http.ResponseError;
 import com.draneza.joydraw.user.utils.core.oauth.LoginCallback;
 import com.draneza.joydraw.user.utils.core.oauth.bean.OAuthResponseInfo;
 import com.draneza.joydraw.util.AppUtils;
@@ -23,7 +23,7 @@ class OAuthLoginListener implements LoginCallback {
     }
 
     @Override
-    public void onResponseError(ResponseError2 error) {
+    public void onResponseError(ResponseError error) {
         Log.d("登录", "zy error");
         String errorInfo = error.getRtnmsg();
         if (errorInfo.equals("登录用户不存在")) {

@@ -15,7 +15,7 @@ import com.draneza.joydraw.ui.ContentAbstractFragment;
 import com.draneza.joydraw.ui.Navigator;
 import com.draneza.joydraw.user.config.ServerUrls;
 import com.draneza.joydraw.user.utils.api.RequestSender;
-import com.draneza.joydraw.user.utils.core.http.ResponseError2;
+import com.draneza.joydraw.user.utils.core.http.ResponseError;
 import com.draneza.joydraw.util.AppUtils;
 
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class TabFragAcct extends ContentAbstractFragment implements View.OnClick
 		Map body = new HashMap();
 		body.put("user_id", MyApplication.bankCode);
 		RequestSender.post(getActivity(), ServerUrls.baseUrl + "/bank/oauth/logout", null, body,
-				new LogoutResponseHandler(this, ResponseError2.class));
+				new LogoutResponseHandler(this, ResponseError.class));
 		new LogoutDialogClickListener(this).onClick(dialog, which);
 	}
 }

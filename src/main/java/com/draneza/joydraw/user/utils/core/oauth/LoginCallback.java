@@ -1,6 +1,6 @@
 package com.draneza.joydraw.user.utils.core.oauth;
 
-import com.draneza.joydraw.user.utils.core.http.ResponseError2;
+import com.draneza.joydraw.user.utils.core.http.ResponseError;
 import com.draneza.joydraw.user.utils.core.oauth.bean.OAuthResponseInfo;
 
 /**
@@ -10,7 +10,7 @@ public interface LoginCallback {
 
 	void onSuccess(OAuthResponseInfo info);
 
-	void onResponseError(ResponseError2 error);
+	void onResponseError(ResponseError error);
 
 	void onFailure(Throwable t);
 }

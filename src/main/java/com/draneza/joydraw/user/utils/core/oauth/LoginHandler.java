@@ -2,7 +2,7 @@ package com.draneza.joydraw.user.utils.core.oauth;
 
 import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.user.utils.core.http.JsonResponseHandler;
-import com.draneza.joydraw.user.utils.core.http.ResponseError2;
+import com.draneza.joydraw.user.utils.core.http.ResponseError;
 import com.draneza.joydraw.user.utils.core.oauth.bean.OAuthResponseInfo;
 
 import org.apache.http.Header;
@@ -22,7 +22,7 @@ class LoginHandler extends JsonResponseHandler<OAuthResponseInfo> {
 
 	static void reportError(String body, LoginCallback callback) {
 		try {
-			callback.onResponseError(parse(body, ResponseError2.class));
+			callback.onResponseError(parse(body, ResponseError.class));
 		} catch (Exception e) {
 			callback.onFailure(e);
 		}

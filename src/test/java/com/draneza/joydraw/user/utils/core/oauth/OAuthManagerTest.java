@@ -8,7 +8,7 @@ import android.app.Activity;
 import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.TestBackend;
 import com.draneza.joydraw.user.ui.DranezaSipBox;
-import com.draneza.joydraw.user.utils.core.http.ResponseError2;
+import com.draneza.joydraw.user.utils.core.http.ResponseError;
 import com.draneza.joydraw.user.utils.core.oauth.bean.OAuthResponseInfo;
 
 import org.junit.BeforeClass;
@@ -27,14 +27,14 @@ public class OAuthManagerTest {
 
 	static class Result implements LoginCallback {
 		OAuthResponseInfo info;
-		ResponseError2 error;
+		ResponseError error;
 		Throwable failure;
 
 		public void onSuccess(OAuthResponseInfo info) {
 			this.info = info;
 		}
 
-		public void onResponseError(ResponseError2 error) {
+		public void onResponseError(ResponseError error) {
 			this.error = error;
 		}
 

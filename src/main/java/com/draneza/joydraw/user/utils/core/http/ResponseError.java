@@ -3,7 +3,7 @@ package com.draneza.joydraw.user.utils.core.http;
 /**
  * 银行端返回的错误：rtncode 与 rtnmsg
  */
-public class ResponseError2 {
+public class ResponseError {
 
 	private String rtncode;
 
