@@ -25,7 +25,7 @@ class LogoutResponseHandler extends JsonResponseHandler<ResponseError> {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, String arg2, ResponseError responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, String body, ResponseError response) {
 		// The session is cleared only here. Failure and error responses do nothing, so the session
 		// stays in place. getActivity() is null if the fragment is detached.
 		Toast.makeText(fragment.getActivity(), "注销成功", Toast.LENGTH_LONG).show();
@@ -33,10 +33,10 @@ class LogoutResponseHandler extends JsonResponseHandler<ResponseError> {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, String body, Throwable t) {
 	}
 
 	@Override
-	public void onResponseError(int arg0, Header[] arg1, String arg2, ResponseError responstBody) {
+	public void onResponseError(int statusCode, Header[] headers, String body, ResponseError response) {
 	}
 }

@@ -20,7 +20,7 @@ class UserInfoCallback extends r {
     }
 
     @Override
-    public void a(int statusCoded, Header[] headers, String responseBody) {
+    public void a(int statusCode, Header[] headers, String responseBody) {
         try {
             JSONObject data = new JSONObject(responseBody);
             MyApplication.deviceId = data.getString("idtype");
