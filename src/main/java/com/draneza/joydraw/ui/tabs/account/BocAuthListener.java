@@ -9,7 +9,7 @@ import com.welmenix.draneza.sdk.api.bean.oauth.RegisterResponse;
 import com.welmenix.draneza.sdk.api.event.ResponseListener;
 import com.welmenix.draneza.sdk.util.Logger;
 import com.draneza.joydraw.MyApplication;
-import com.draneza.joydraw.user.model.UserInfo2;
+import com.draneza.joydraw.user.model.AuthorizedUserQuery;
 import com.draneza.joydraw.user.utils.api.RequestSender;
 
 /**
@@ -41,10 +41,10 @@ class BocAuthListener implements ResponseListener {
             MyApplication.bankCode = bocopinfo.getUserId();
 
             // send request to fetch user info
-            UserInfo2 userinfo = new UserInfo2();
-            userinfo.setUserId(bocopinfo.getUserId());
+            AuthorizedUserQuery query = new AuthorizedUserQuery();
+            query.setUserId(bocopinfo.getUserId());
             // UserInfoCallback gets the reply, stores the user fields and then sends the login.
-            RequestSender.send(context, userinfo, BocAuthHelper.userInfoCallback);
+            RequestSender.send(context, query, BocAuthHelper.userInfoCallback);
             Logger.d(response);
         } else if (responseBean instanceof RegisterResponse) {
             RegisterResponse registerResponse = (RegisterResponse) responseBean;

@@ -3,5 +3,5 @@ package com.draneza.joydraw.user.model;
 /**
  * 查询用户信息的请求（授权登录后）
  */
-public class UserInfo2 extends UserAccount {
+public class AuthorizedUserQuery extends UserAccount {
 }
