@@ -47,9 +47,9 @@ class OAuthLoginListener implements LoginCallback {
     public void onSuccess(OAuthResponseInfo data) {
         Log.d("登录", "success");
 
-        UserAccount info2 = new UserAccount();
-        info2.setUserId(data.getUser_id());
-        RequestSender.send(activity, info2, activity.configListener);
+        UserAccount account = new UserAccount();
+        account.setUserId(data.getUser_id());
+        RequestSender.send(activity, account, activity.configListener);
     }
 
     @Override
