@@ -27,7 +27,7 @@ public class LoginBoccActivity extends Activity implements View.OnClickListener 
 	DranezaSipBox pwdInput;
 	ProgressDialog progressDialog;
 	Context context;
-	HttpResponseHandler configListener = new LoginBoccInfoCallback(this);
+	HttpResponseHandler userInfoListener = new LoginBoccInfoCallback(this);
 
 	private String userName;
 	private String password;
@@ -42,7 +42,7 @@ public class LoginBoccActivity extends Activity implements View.OnClickListener 
 
 	private HttpResponseHandler loginListener = new LoginBoccCallback(this);
 
-	final void loadAppConfig() {
+	final void loginMember() {
 		try {
 			ZyLoginRequest loginRequest = new ZyLoginRequest(
 					MyApplication.userAgent, MyApplication.versionName,

@@ -26,7 +26,7 @@ class LoginBoccCallback extends HttpResponseHandler {
             // 校验返回内容是否为合法 JSON
             new JSONObject(data);
 
-            activity.loadAppConfig();
+            activity.loginMember();
 
         } catch (JSONException e) {
             e.printStackTrace();

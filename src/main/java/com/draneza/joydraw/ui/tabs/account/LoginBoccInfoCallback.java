@@ -28,7 +28,7 @@ class LoginBoccInfoCallback extends HttpResponseHandler {
             MyApplication.versionName = object.getString("cusname");
             MyApplication.token = object.getString("mobileno");
 
-            activity.loadAppConfig();
+            activity.loginMember();
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -49,7 +49,7 @@ class OAuthLoginListener implements LoginCallback {
 
         UserAccount account = new UserAccount();
         account.setUserId(data.getUser_id());
-        RequestSender.send(activity, account, activity.configListener);
+        RequestSender.send(activity, account, activity.userInfoListener);
     }
 
     @Override
