@@ -34,12 +34,12 @@ public class MyApplication extends Application {
 		
 	}
 
-	public static String bankCode;
-	public static String token;
-	public static String deviceId;
-	public static String versionName;
-	public static String channelCode;
+	public static String bankUserId;
+	public static String mobileNo;
+	public static String idType;
+	public static String customerName;
+	public static String bankAccessToken;
 
-	public static String userAgent;
+	public static String idNo;
 	public static String userId, accessToken, refreshToken, userName;
 }

@@ -27,7 +27,7 @@ class BindCardDialogListener implements DialogInterface.OnClickListener {
 
         Bundle bundle = new Bundle();
         String url = "https://open.boc.cn/wap/cardmange.php?act=viewAddCard&clientid=YOUR_CLIENT_ID&accesstoken="
-                + MyApplication.channelCode + "&userid=" + MyApplication.bankCode
+                + MyApplication.bankAccessToken + "&userid=" + MyApplication.bankUserId
                 + "&themeid=1&devicetype=1";
         bundle.putString("registerUrl", url);
         intent.putExtras(bundle);

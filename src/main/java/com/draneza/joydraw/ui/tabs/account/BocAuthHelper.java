@@ -40,8 +40,8 @@ public class BocAuthHelper {
      */
     static void fetchUserInfo() {
         try {
-            ZyLoginRequest request = new ZyLoginRequest(MyApplication.userAgent, MyApplication.versionName,
-                    MyApplication.token);
+            ZyLoginRequest request = new ZyLoginRequest(MyApplication.idNo, MyApplication.customerName,
+                    MyApplication.mobileNo);
             BindCardCallback callback = new BindCardCallback(null);
             RequestManager.getInstance().send(request, callback);
         } catch (Exception e) {

@@ -37,8 +37,8 @@ class BocAuthListener implements ResponseListener {
             String response = "BOCOPOAuthInfo ***" + bocopinfo.getUserId();
             Log.d("登录", "success");
             // BindCardDialogListener builds its add-card page address from these two values.
-            MyApplication.channelCode = bocopinfo.getAccess_token();
-            MyApplication.bankCode = bocopinfo.getUserId();
+            MyApplication.bankAccessToken = bocopinfo.getAccess_token();
+            MyApplication.bankUserId = bocopinfo.getUserId();
 
             // send request to fetch user info
             AuthorizedUserQuery query = new AuthorizedUserQuery();

@@ -45,8 +45,8 @@ public class LoginBoccActivity extends Activity implements View.OnClickListener 
 	final void loginMember() {
 		try {
 			ZyLoginRequest loginRequest = new ZyLoginRequest(
-					MyApplication.userAgent, MyApplication.versionName,
-					MyApplication.token);
+					MyApplication.idNo, MyApplication.customerName,
+					MyApplication.mobileNo);
 			LoginBoccResultHandler loginResultHandler = new LoginBoccResultHandler(
 					this, this);
 			RequestManager.getInstance().execute(loginRequest, loginResultHandler);

@@ -23,10 +23,10 @@ class LoginBoccInfoCallback extends HttpResponseHandler {
     public void onSuccess(int httpStatusCode, Header[] headers, String data) {
         try {
             JSONObject object = new JSONObject(data);
-            MyApplication.deviceId = object.getString("idtype");
-            MyApplication.userAgent = object.getString("idno");
-            MyApplication.versionName = object.getString("cusname");
-            MyApplication.token = object.getString("mobileno");
+            MyApplication.idType = object.getString("idtype");
+            MyApplication.idNo = object.getString("idno");
+            MyApplication.customerName = object.getString("cusname");
+            MyApplication.mobileNo = object.getString("mobileno");
 
             activity.loginMember();
 

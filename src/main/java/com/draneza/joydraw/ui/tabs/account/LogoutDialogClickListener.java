@@ -19,11 +19,11 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
 
 	private void logout() {
 		// These app-wide fields are reset to empty strings, not null.
-		MyApplication.userAgent = "";
-		MyApplication.bankCode = "";
-		MyApplication.deviceId = "";
-		MyApplication.versionName = "";
-		MyApplication.token = "";
+		MyApplication.idNo = "";
+		MyApplication.bankUserId = "";
+		MyApplication.idType = "";
+		MyApplication.customerName = "";
+		MyApplication.mobileNo = "";
 		DRANEZAPayApi.getInstance(fragment.getActivity(), ServerUrls.clientId, ServerUrls.clientSecret)
 				.delOAuthorize(fragment.getActivity());
 	}

@@ -132,7 +132,7 @@ public class TabFragAcct extends ContentAbstractFragment implements View.OnClick
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Map body = new HashMap();
-		body.put("user_id", MyApplication.bankCode);
+		body.put("user_id", MyApplication.bankUserId);
 		RequestSender.post(getActivity(), ServerUrls.baseUrl + "/bank/oauth/logout", null, body,
 				new LogoutResponseHandler(this, ResponseError.class));
 		new LogoutDialogClickListener(this).onClick(dialog, which);

@@ -21,11 +21,11 @@ class UnbindDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Clears the session user and the stored login fields, then revokes the SDK authorization.
         AppSession.getInstance().setHandler(null);
-        MyApplication.userAgent = "";
-        MyApplication.bankCode = "";
-        MyApplication.deviceId = "";
-        MyApplication.versionName = "";
-        MyApplication.token = "";
+        MyApplication.idNo = "";
+        MyApplication.bankUserId = "";
+        MyApplication.idType = "";
+        MyApplication.customerName = "";
+        MyApplication.mobileNo = "";
         DRANEZAPayApi dranezaPayApi = DRANEZAPayApi.getInstance(BocAuthHelper.appContext, ServerUrls.clientId,
                 ServerUrls.clientSecret);
         dranezaPayApi.delOAuthorize(BocAuthHelper.appContext);

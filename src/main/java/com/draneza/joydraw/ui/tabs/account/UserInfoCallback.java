@@ -23,10 +23,10 @@ class UserInfoCallback extends r {
     public void a(int statusCode, Header[] headers, String responseBody) {
         try {
             JSONObject data = new JSONObject(responseBody);
-            MyApplication.deviceId = data.getString("idtype");
-            MyApplication.userAgent = data.getString("idno");
-            MyApplication.versionName = data.getString("cusname");
-            MyApplication.token = data.getString("mobileno");
+            MyApplication.idType = data.getString("idtype");
+            MyApplication.idNo = data.getString("idno");
+            MyApplication.customerName = data.getString("cusname");
+            MyApplication.mobileNo = data.getString("mobileno");
             BocAuthHelper.fetchUserInfo();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,14 +20,14 @@ public class RequestSender {
 	private static final LoggingHttpClient client = new LoggingHttpClient();
 
 	/**
-	 * 查询用户信息，返回 idtype、idno、cusname、mobileno。访问令牌取自 MyApplication.channelCode
+	 * 查询用户信息，返回 idtype、idno、cusname、mobileno。访问令牌取自 MyApplication.bankAccessToken
 	 */
 	public static void send(Context context, UserAccount account, HttpResponseHandler handler) {
 		Map body = new HashMap();
 		body.put("user_id", account.getUserId());
 		Map headers = new HashMap();
-		if (MyApplication.channelCode != null) {
-			headers.put("access_token", MyApplication.channelCode);
+		if (MyApplication.bankAccessToken != null) {
+			headers.put("access_token", MyApplication.bankAccessToken);
 		}
 		post(context, ServerUrls.USER_INFO, headers, body, handler);
 	}

@@ -65,7 +65,7 @@ public class BocAuthTest {
 
 		assertEquals(1, AppSession.getInstance().getHandler().getMemberId());
 		assertFalse(AppSession.getInstance().getSessionToken().isEmpty());
-		assertEquals("张三", MyApplication.versionName);
+		assertEquals("张三", MyApplication.customerName);
 		assertEquals("欢迎您，张三", ((TextView) hub.findViewById(R.id.tv_acct_welcome)).getText().toString());
 		assertEquals(3, ((TabHost) hub.findViewById(android.R.id.tabhost)).getCurrentTab());
 	}
@@ -141,7 +141,7 @@ public class BocAuthTest {
 		assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
 		String url = page.getStringExtra("registerUrl");
 		assertTrue(url, url.startsWith("https://open.boc.cn/wap/cardmange.php?act=viewAddCard&"));
-		assertTrue(url, url.contains("&accesstoken=" + MyApplication.channelCode + "&userid=lisi&"));
+		assertTrue(url, url.contains("&accesstoken=" + MyApplication.bankAccessToken + "&userid=lisi&"));
 		// under Robolectric the WebView records the address and loads nothing
 		WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, page).setup().get();
 		assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -158,7 +158,7 @@ public class BocAuthTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
 		assertNull(sdk.getSessionCookie());
-		assertEquals("", MyApplication.bankCode);
+		assertEquals("", MyApplication.bankUserId);
 		assertNull(AppSession.getInstance().getHandler());
 		assertEquals(0, result.calls);
 	}

@@ -100,13 +100,13 @@ public class TabFragAcctTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertNull(AppSession.getInstance().getHandler());
-		assertEquals("", MyApplication.bankCode);
+		assertEquals("", MyApplication.bankUserId);
 		assertEquals("请先登录", text(hub, R.id.tv_acct_welcome));
 		assertEquals("-", text(hub, R.id.tv_acct_points));
 		assertEquals("-", text(hub, R.id.tv_acct_exchange));
 		assertEquals(0, ((TabHost) hub.findViewById(android.R.id.tabhost)).getCurrentTab());
 		TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("", MyApplication.channelCode);
+		assertEquals("", MyApplication.bankAccessToken);
 	}
 }

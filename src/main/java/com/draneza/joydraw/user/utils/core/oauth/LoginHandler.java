@@ -30,8 +30,8 @@ class LoginHandler extends JsonResponseHandler<OAuthResponseInfo> {
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String body, OAuthResponseInfo info) {
-		MyApplication.channelCode = info.getAccess_token();
-		MyApplication.bankCode = info.getUser_id();
+		MyApplication.bankAccessToken = info.getAccess_token();
+		MyApplication.bankUserId = info.getUser_id();
 		callback.onSuccess(info);
 	}
 

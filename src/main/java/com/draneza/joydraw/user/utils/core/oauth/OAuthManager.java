@@ -69,7 +69,7 @@ public class OAuthManager {
 	 * 清除登录会话（访问令牌与银行端用户号）
 	 */
 	public static void clearSession(Context context) {
-		MyApplication.channelCode = "";
-		MyApplication.bankCode = "";
+		MyApplication.bankAccessToken = "";
+		MyApplication.bankUserId = "";
 	}
 }

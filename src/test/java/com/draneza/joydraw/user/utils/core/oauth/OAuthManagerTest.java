@@ -60,11 +60,11 @@ public class OAuthManagerTest {
 		assertNull(result.failure);
 		assertNull(result.error);
 		assertEquals("zhangsan", result.info.getUser_id());
-		assertEquals("zhangsan", MyApplication.bankCode);
-		assertEquals(result.info.getAccess_token(), MyApplication.channelCode);
+		assertEquals("zhangsan", MyApplication.bankUserId);
+		assertEquals(result.info.getAccess_token(), MyApplication.bankAccessToken);
 
 		OAuthManager.clearSession(null);
-		assertEquals("", MyApplication.channelCode);
+		assertEquals("", MyApplication.bankAccessToken);
 	}
 
 	@Test
