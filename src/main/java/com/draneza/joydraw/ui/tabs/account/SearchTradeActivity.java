@@ -95,8 +95,8 @@ public class SearchTradeActivity extends Activity {
 		setSpinnerEllipsize(spinner1);
 		setSpinnerEllipsize(spinner2);
 
-		spinner1.setOnItemSelectedListener(new BankSpinnerListener(this));
-		spinner2.setOnItemSelectedListener(new CardSpinnerListener(this));
+		spinner1.setOnItemSelectedListener(new StartDateSpinnerListener(this));
+		spinner2.setOnItemSelectedListener(new EndDateSpinnerListener(this));
 		filterSpinner.setOnItemSelectedListener(new SearchTradeIdSpinnerListener(this));
 
 		tradeListView = (ListView) findViewById(R.id.list_trade);

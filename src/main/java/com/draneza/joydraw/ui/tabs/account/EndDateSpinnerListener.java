@@ -3,10 +3,10 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.view.View;
 import android.widget.AdapterView;
 
-class CardSpinnerListener implements AdapterView.OnItemSelectedListener {
+class EndDateSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final SearchTradeActivity activity;
 
-	CardSpinnerListener(SearchTradeActivity activity) {
+	EndDateSpinnerListener(SearchTradeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.draneza.joydraw.ui.tabs.account;
 import android.view.View;
 import android.widget.AdapterView;
 
-class BankSpinnerListener implements AdapterView.OnItemSelectedListener {
+class StartDateSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final SearchTradeActivity activity;
 
-	BankSpinnerListener(SearchTradeActivity activity) {
+	StartDateSpinnerListener(SearchTradeActivity activity) {
 		this.activity = activity;
 	}
 
