@@ -28,11 +28,11 @@ import java.util.List;
 
 public class SearchTradeActivity extends Activity {
 
-	protected ArrayList tradeList;
+	protected ArrayList cardList;
 	protected String startDate, endDate;
 
 	ListViewCallback pagedListView;
-	long timestamp;
+	long cardId;
 
 	Spinner filterSpinner;
 	TextView startDateView, endDateView;

@@ -17,7 +17,7 @@ class SearchTradeClickListener implements View.OnClickListener {
 		// If the first tab's layout is showing, query page 1 for the chosen id and dates.
 		// Otherwise reload the paged list.
 		if (activity.findViewById(R.id.layout_bt1).getVisibility() == View.VISIBLE) {
-			TradeQueryRequest request = new TradeQueryRequest(activity.getMemberUserId(), activity.timestamp
+			TradeQueryRequest request = new TradeQueryRequest(activity.getMemberUserId(), activity.cardId
 					+ "", activity.startDate, activity.endDate, Integer.valueOf(1));
 			activity.requestTrades(request);
 		} else {

@@ -14,7 +14,7 @@ class SearchTradeIdSpinnerListener implements AdapterView.OnItemSelectedListener
 	public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
 		// This stores the adapter's item id, not the item itself. SearchTradeClickListener sends
 		// it as text.
-		activity.timestamp = parent.getItemIdAtPosition(pos);
+		activity.cardId = parent.getItemIdAtPosition(pos);
 	}
 
 	@Override

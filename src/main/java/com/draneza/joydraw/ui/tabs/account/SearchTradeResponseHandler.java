@@ -37,23 +37,23 @@ class SearchTradeResponseHandler extends BaseResponseHandler2 {
 			// Each successful response replaces the list with this page's trades.
 			activity.tradeListView.setAdapter(new TradeListAdapter(activity, trades));
 			JSONArray rawCards = page.getCards();
-			// The card list is built only on the first response. Later responses leave tradeList
+			// The card list is built only on the first response. Later responses leave cardList
 			// and the spinner as they are.
-			if (activity.tradeList == null) {
+			if (activity.cardList == null) {
 				// The spinners are shown only if that first response has trades.
 				if (trades.size() != 0) {
 					activity.findViewById(R.id.layout_st_spinners).setVisibility(View.VISIBLE);
 				}
-				activity.tradeList = new ArrayList<String>();
+				activity.cardList = new ArrayList<String>();
 				for (int i = 0; i < rawCards.length(); i++) {
 					JSONObject rawCard = rawCards.getJSONObject(i);
 					String cardId = rawCard.optString("cardId");
 					String cardNo = rawCard.optString("cardNo");
 					// Each entry has the form cardId;**cardNo, for example "12;**3456". A missing
 					// key gives an empty part.
-					activity.tradeList.add(cardId + ";" + "**" + cardNo);
+					activity.cardList.add(cardId + ";" + "**" + cardNo);
 				}
-				activity.filterSpinner.setAdapter(new SpinnerAdapter(activity, activity.tradeList));
+				activity.filterSpinner.setAdapter(new SpinnerAdapter(activity, activity.cardList));
 				activity.setSpinnerEllipsize(activity.filterSpinner);
 			}
 		}
