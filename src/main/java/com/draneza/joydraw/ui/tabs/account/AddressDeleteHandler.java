@@ -11,12 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class AddressDeleteHandler extends BaseResponseCallback {
-	final AddressEditClickListener activity;
+	final AddressDeleteClickListener owner;
 
-	AddressDeleteHandler(AddressEditClickListener activity,
+	AddressDeleteHandler(AddressDeleteClickListener owner,
 			Context context) {
 		super(context);
-		this.activity = activity;
+		this.owner = owner;
 	}
 
 	@Override
@@ -24,8 +24,8 @@ class AddressDeleteHandler extends BaseResponseCallback {
 		// A successful reply (resultSign true, no errorCode) counts as deleted and closes the
 		// owning screen with RESULT_OK.
 		if (ResponseParser.isSuccess(new JSONObject(content))) {
-			activity.activity.setResult(Activity.RESULT_OK);
-			activity.activity.finish();
+			owner.activity.setResult(Activity.RESULT_OK);
+			owner.activity.finish();
 		} else {
 			AppUtils.showToast(getReceiverContext(), "删除失败");
 		}

@@ -57,13 +57,13 @@ public class AddressEditActivity extends Activity {
 			
 			if (addressId > 0) {
 				deleteButton.setVisibility(View.VISIBLE);
-				deleteButton.setOnClickListener(new AddressEditClickListener(this));
+				deleteButton.setOnClickListener(new AddressDeleteClickListener(this));
 			}
 			pendingAddress = null;
 		}
 		
 		Button saveButton = TitleBar.createButton(this, "保 存");
-		saveButton.setOnClickListener(new AddressEditClickListener2(this));
+		saveButton.setOnClickListener(new AddressSaveClickListener(this));
 		titleBar.addRightView(saveButton);
 
 	}

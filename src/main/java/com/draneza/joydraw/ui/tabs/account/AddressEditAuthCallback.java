@@ -4,10 +4,10 @@ import com.welmenix.draneza.sdk.api.bean.ResponseBean;
 import com.draneza.joydraw.user.utils.core.oauth.ResponseCallback;
 
 class AddressEditAuthCallback implements ResponseCallback {
-	final AddressEditClickListener2 owner;
+	final AddressSaveClickListener owner;
 
-	AddressEditAuthCallback(AddressEditClickListener2 addressEditClickListener2) {
-		this.owner = addressEditClickListener2;
+	AddressEditAuthCallback(AddressSaveClickListener owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -8,12 +8,12 @@ import com.draneza.joydraw.net.http.BaseResponseHandler;
 import org.json.JSONException;
 
 class AddressEditResponseHandler extends BaseResponseHandler {
-	final AddressEditClickListener2 owner;
+	final AddressSaveClickListener owner;
 
-	AddressEditResponseHandler(AddressEditClickListener2 addressEditClickListener2,
+	AddressEditResponseHandler(AddressSaveClickListener owner,
 			Context context) {
 		super(context);
-		this.owner = addressEditClickListener2;
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.draneza.joydraw.data.UserInfo2;
 import com.draneza.joydraw.net.address.AddressDeleteRequest;
 import com.draneza.joydraw.net.http.RequestManager;
 
-class AddressEditClickListener implements View.OnClickListener{
+class AddressDeleteClickListener implements View.OnClickListener{
         final AddressEditActivity activity;
 
-        AddressEditClickListener(AddressEditActivity activity){
+        AddressDeleteClickListener(AddressEditActivity activity){
             this.activity = activity;
         }
 

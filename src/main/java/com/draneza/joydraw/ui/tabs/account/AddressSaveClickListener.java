@@ -11,11 +11,11 @@ import com.draneza.joydraw.ui.Navigator;
 import com.draneza.joydraw.user.utils.core.oauth.ResponseCallback;
 import com.draneza.joydraw.util.InputValidator;
 
-class AddressEditClickListener2 implements View.OnClickListener {
+class AddressSaveClickListener implements View.OnClickListener {
 	final AddressEditActivity activity;
 
-	AddressEditClickListener2(AddressEditActivity addressEditActivity) {
-		this.activity = addressEditActivity;
+	AddressSaveClickListener(AddressEditActivity activity) {
+		this.activity = activity;
 	}
 
 	public boolean isPostcodeValid() {
