@@ -11,12 +11,12 @@ import org.json.JSONObject;
 
 class UserNotFoundHandler extends BaseResponseHandler2{
     final OAuthLoginListener parent;
-    private final String username;
+    private final String errorMessage;
 
-    UserNotFoundHandler(OAuthLoginListener parent, Context context, String username){
+    UserNotFoundHandler(OAuthLoginListener parent, Context context, String errorMessage){
         super(context);
         this.parent = parent;
-        this.username = username;
+        this.errorMessage = errorMessage;
     }
 
 
@@ -27,9 +27,9 @@ class UserNotFoundHandler extends BaseResponseHandler2{
 
         if(result.opt("errorMsg") != null && result.opt("errorMsg").equals("该用户不存在，请输入正确的用户信息")) {
             // 用户不存在
-            AppUtils.showToast((Context) parent.activity, username);
+            AppUtils.showToast(parent.activity, errorMessage);
         } else {
-            AppUtils.showToast((Context) parent.activity, "因系统改造升级，烦请已在网页端注册的老用户使用原用户名及密码重新注册后登录，感谢支持！");
+            AppUtils.showToast(parent.activity, "因系统改造升级，烦请已在网页端注册的老用户使用原用户名及密码重新注册后登录，感谢支持！");
             Log.d("登录", "qfc error");
         }
 
