@@ -1,7 +1,6 @@
 package com.draneza.joydraw.ui.settings;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -37,7 +36,7 @@ public class SettingActivity extends Activity implements OnClickListener {
 			break;
 		case R.id.include_set_2:
 			if (TabFragMain.hideSurvey) {// 隐藏调查入口
-				AppUtils.showToast((Context) this, ActionRouter.closedMessage);
+				AppUtils.showToast(this, ActionRouter.closedMessage);
 			} else {
 				ActionRouter.open(this, null);
 			}

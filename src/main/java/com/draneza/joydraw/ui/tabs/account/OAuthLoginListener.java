@@ -1,6 +1,5 @@
 package com.draneza.joydraw.ui.tabs.account;
 
-import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 
@@ -37,7 +36,7 @@ class OAuthLoginListener implements LoginCallback {
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showToast((Context) activity, errorInfo);
+            AppUtils.showToast(activity, errorInfo);
         }
         activity.progressDialog.dismiss();
         Message.obtain().what = 2;

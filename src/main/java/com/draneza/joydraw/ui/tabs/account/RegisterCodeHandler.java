@@ -20,7 +20,7 @@ class RegisterCodeHandler extends JsonMessageCallback {
     public boolean handleResponse(String response) throws JSONException {
         boolean ret = super.handleResponse(response);
         if(ret){
-            AppUtils.showToast((Context) registerActivity, data);
+            AppUtils.showToast(registerActivity, data);
             registerActivity.countDownHelper.start(30);
             return true;
         }
