@@ -34,9 +34,9 @@ public class AddressManageActivity extends Activity implements OnItemClickListen
 	UserInfo2 account;
 
 	public void loadAddresses() {
-		AddressListRequest r = new AddressListRequest(account.getMemberId());
-		AddressListResponseHandler cb = new AddressListResponseHandler(this, this);
-		RequestManager.getInstance().execute(r, cb);
+		AddressListRequest request = new AddressListRequest(account.getMemberId());
+		AddressListResponseHandler callback = new AddressListResponseHandler(this, this);
+		RequestManager.getInstance().execute(request, callback);
 	}
 	
 	public void showAddresses() {

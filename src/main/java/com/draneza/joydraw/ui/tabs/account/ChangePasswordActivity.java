@@ -34,8 +34,8 @@ public class ChangePasswordActivity extends Activity implements OnClickListener 
 		}
 		if (result) {
 			String newPwd = newPwdEdit.getText().toString();
-			String newPwd2 = newPwdAgainEdit.getText().toString();
-			result &= newPwd.equals(newPwd2);
+			String newPwdAgain = newPwdAgainEdit.getText().toString();
+			result &= newPwd.equals(newPwdAgain);
 			if (!result) {
 				newPwdAgainEdit.setError("两次密码输入不同");
 			} else {
@@ -56,12 +56,12 @@ public class ChangePasswordActivity extends Activity implements OnClickListener 
 			try {
 				String oldPwdEncrypted = DesCrypto.encryptToHexString(oldPwd);
 				String newPwdEncrypted = DesCrypto.encryptToHexString(newPwd);
-				ChangePasswordRequest r = new ChangePasswordRequest(user.getMemberId(), 
+				ChangePasswordRequest request = new ChangePasswordRequest(user.getMemberId(), 
 						oldPwdEncrypted, 
 						newPwdEncrypted);
 				
-				ChangePasswordResponseHandler rh = new ChangePasswordResponseHandler(this, this);
-				RequestManager.getInstance().execute(r, rh);
+				ChangePasswordResponseHandler handler = new ChangePasswordResponseHandler(this, this);
+				RequestManager.getInstance().execute(request, handler);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
