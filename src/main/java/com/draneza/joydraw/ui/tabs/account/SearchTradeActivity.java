@@ -71,12 +71,12 @@ public class SearchTradeActivity extends Activity {
 		final Button submitButton = TitleBar.createButton(this, "查 询");
 		submitButton.setOnClickListener(new SearchTradeClickListener(this));
 		mTitle.addRightView(submitButton);
-		final RadioGroup tornav = (RadioGroup) findViewById(R.id.radiogroup_bitop);
-		tornav.setOnCheckedChangeListener(new SearchTradeTabListener(this));
-		tornav.check(R.id.radio_bt1);
+		final RadioGroup tabGroup = (RadioGroup) findViewById(R.id.radiogroup_bitop);
+		tabGroup.setOnCheckedChangeListener(new SearchTradeTabListener(this));
+		tabGroup.check(R.id.radio_bt1);
 
-		Spinner spinner1 = (Spinner) findViewById(R.id.spinner_st1);
-		Spinner spinner2 = (Spinner) findViewById(R.id.spinner_st2);
+		Spinner yearSpinner = (Spinner) findViewById(R.id.spinner_st1);
+		Spinner monthSpinner = (Spinner) findViewById(R.id.spinner_st2);
 		filterSpinner = (Spinner) findViewById(R.id.spinner_st3);
 
 		final List<String> year = new ArrayList<String>();
@@ -90,21 +90,21 @@ public class SearchTradeActivity extends Activity {
 		for (int i = 1; i <= 12; i++)
 			month.add(new StringBuilder(String.valueOf(i)).toString());
 
-		spinner1.setAdapter(new com.draneza.joydraw.ui.adapter.SpinnerAdapter(this, year));
-		spinner2.setAdapter(new com.draneza.joydraw.ui.adapter.SpinnerAdapter(this, month));
-		setSpinnerEllipsize(spinner1);
-		setSpinnerEllipsize(spinner2);
+		yearSpinner.setAdapter(new com.draneza.joydraw.ui.adapter.SpinnerAdapter(this, year));
+		monthSpinner.setAdapter(new com.draneza.joydraw.ui.adapter.SpinnerAdapter(this, month));
+		setSpinnerEllipsize(yearSpinner);
+		setSpinnerEllipsize(monthSpinner);
 
-		spinner1.setOnItemSelectedListener(new StartDateSpinnerListener(this));
-		spinner2.setOnItemSelectedListener(new EndDateSpinnerListener(this));
+		yearSpinner.setOnItemSelectedListener(new StartDateSpinnerListener(this));
+		monthSpinner.setOnItemSelectedListener(new EndDateSpinnerListener(this));
 		filterSpinner.setOnItemSelectedListener(new SearchTradeIdSpinnerListener(this));
 
 		tradeListView = (ListView) findViewById(R.id.list_trade);
-		final TextView t1 = ListViewCallback.createEmptyView(this, "暂无记录");
-		t1.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		tradeListView.setEmptyView(t1);
-		((ViewGroup) (tradeListView.getParent())).addView(t1);
-		t1.setVisibility(View.INVISIBLE);
+		final TextView emptyTradeView = ListViewCallback.createEmptyView(this, "暂无记录");
+		emptyTradeView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		tradeListView.setEmptyView(emptyTradeView);
+		((ViewGroup) (tradeListView.getParent())).addView(emptyTradeView);
+		emptyTradeView.setVisibility(View.INVISIBLE);
 
 		requestTrades(new TradeQueryRequest(getMemberUserId(), 1));
 
