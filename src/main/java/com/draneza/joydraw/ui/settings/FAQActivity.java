@@ -101,18 +101,18 @@ public class FAQActivity extends Activity {
 				detailTxt.setText(((FaqItem) faqs.get(i)).detail);
 				detailTxt.setVisibility(View.GONE);
 				// animation
-				Animation animation1 = new RotateAnimation(90, -90, Animation.RELATIVE_TO_SELF, 0.5f,
+				Animation expandAnimation = new RotateAnimation(90, -90, Animation.RELATIVE_TO_SELF, 0.5f,
 						Animation.RELATIVE_TO_SELF, 0.5f);
-				animation1.setDuration(199);
-				animation1.setFillAfter(true);
-				arrow.setAnimation(animation1);
-				Animation animation2 = new RotateAnimation(-90, 90, Animation.RELATIVE_TO_SELF, 0.5f,
+				expandAnimation.setDuration(199);
+				expandAnimation.setFillAfter(true);
+				arrow.setAnimation(expandAnimation);
+				Animation collapseAnimation = new RotateAnimation(-90, 90, Animation.RELATIVE_TO_SELF, 0.5f,
 						Animation.RELATIVE_TO_SELF, 0.5f);
-				animation2.setDuration(199);
-				animation2.setFillAfter(true);
-				arrow.setAnimation(animation2);
+				collapseAnimation.setDuration(199);
+				collapseAnimation.setFillAfter(true);
+				arrow.setAnimation(collapseAnimation);
 				// set listener
-				title.setOnClickListener(new FaqToggleListener(this, detailTxt, arrow, animation1, animation2));
+				title.setOnClickListener(new FaqToggleListener(this, detailTxt, arrow, expandAnimation, collapseAnimation));
 				// add to container
 				container.addView(item);
 			}
