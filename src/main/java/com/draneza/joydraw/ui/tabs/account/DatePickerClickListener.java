@@ -11,8 +11,7 @@ class DatePickerClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	private void showDatePicker(TextView view) {
-		final TextView dateView = view;
+	private void showDatePicker(TextView dateView) {
 		DatePickerDateSetListener listener = new DatePickerDateSetListener(this, dateView);
 
 		// These defaults apply when the text is not year-month-day. The month here is 1-based.

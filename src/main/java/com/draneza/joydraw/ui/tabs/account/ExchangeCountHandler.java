@@ -34,7 +34,7 @@ class ExchangeCountHandler extends BaseResponseHandler2 {
 			// The raw response body is cached per member under this key, whatever counts it holds.
 			PrefsCache.getInstance().putValue(
 					"com.mobile.zjboc.cj.gift.MobileMergeService.mobileGetMemberNew", content,
-					Integer.valueOf(fragment.userInfo.getMemberId()));
+					fragment.userInfo.getMemberId());
 			updateExchangeCounts(totalCount, promotePageSize, exchangePageSize);
 		}
 		return success;

@@ -30,8 +30,7 @@ class ExchangeRecordCallback extends PagedResponseHandler {
 			result.put("resultSign", true);
 			result.put("resultObj", page);
 			String strResult = result.toString();
-			final ListViewCallback listViewCallback = callback;
-			listViewCallback.setData(strResult);
+			callback.setData(strResult);
 			if (activity.emptyXView != null) {
 				// Header rows are not counted, so a list holding only headers still shows the
 				// empty view.

@@ -88,7 +88,7 @@ public class SearchTradeActivity extends Activity {
 		year.add("2012");
 		year.add("2011");
 		for (int i = 1; i <= 12; i++)
-			month.add(new StringBuilder(String.valueOf(i)).toString());
+			month.add(String.valueOf(i));
 
 		yearSpinner.setAdapter(new com.draneza.joydraw.ui.adapter.SpinnerAdapter(this, year));
 		monthSpinner.setAdapter(new com.draneza.joydraw.ui.adapter.SpinnerAdapter(this, month));

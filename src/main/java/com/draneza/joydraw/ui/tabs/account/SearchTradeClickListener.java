@@ -18,7 +18,7 @@ class SearchTradeClickListener implements View.OnClickListener {
 		// Otherwise reload the paged list.
 		if (activity.findViewById(R.id.layout_bt1).getVisibility() == View.VISIBLE) {
 			TradeQueryRequest request = new TradeQueryRequest(activity.getMemberUserId(), activity.cardId
-					+ "", activity.startDate, activity.endDate, Integer.valueOf(1));
+					+ "", activity.startDate, activity.endDate, 1);
 			activity.requestTrades(request);
 		} else {
 			activity.pagedListView.refresh();
