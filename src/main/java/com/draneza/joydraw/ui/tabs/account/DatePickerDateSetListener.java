@@ -8,8 +8,8 @@ class DatePickerDateSetListener implements DatePickerDialog.OnDateSetListener {
 	private final TextView dateView;
 	final DatePickerClickListener owner;
 
-	DatePickerDateSetListener(DatePickerClickListener button, TextView view) {
-		this.owner = button;
+	DatePickerDateSetListener(DatePickerClickListener owner, TextView view) {
+		this.owner = owner;
 		this.dateView = view;
 	}
 
