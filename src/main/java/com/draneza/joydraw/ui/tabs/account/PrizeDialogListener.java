@@ -15,8 +15,7 @@ class PrizeDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is the positive button
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             // Positive button: card mode opens the lottery-or-point screen. Otherwise it closes
             // this activity and switches the tab host to tab 1.
             if (owner.cardMode) {
