@@ -44,7 +44,7 @@ class BocAuthListener implements ResponseListener {
             AuthorizedUserQuery query = new AuthorizedUserQuery();
             query.setUserId(bocopinfo.getUserId());
             // UserInfoCallback gets the reply, stores the user fields and then sends the login.
-            RequestSender.send(context, query, BocAuthHelper.userInfoCallback);
+            RequestSender.queryUserInfo(context, query, BocAuthHelper.userInfoCallback);
             Logger.d(response);
         } else if (responseBean instanceof RegisterResponse) {
             RegisterResponse registerResponse = (RegisterResponse) responseBean;

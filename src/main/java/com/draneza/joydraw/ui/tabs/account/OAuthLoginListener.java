@@ -48,7 +48,7 @@ class OAuthLoginListener implements LoginCallback {
 
         UserAccount account = new UserAccount();
         account.setUserId(data.getUser_id());
-        RequestSender.send(activity, account, activity.userInfoListener);
+        RequestSender.queryUserInfo(activity, account, activity.userInfoListener);
     }
 
     @Override

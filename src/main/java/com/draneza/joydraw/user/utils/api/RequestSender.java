@@ -22,7 +22,7 @@ public class RequestSender {
 	/**
 	 * 查询用户信息，返回 idtype、idno、cusname、mobileno。访问令牌取自 MyApplication.bankAccessToken
 	 */
-	public static void send(Context context, UserAccount account, HttpResponseHandler handler) {
+	public static void queryUserInfo(Context context, UserAccount account, HttpResponseHandler handler) {
 		Map body = new HashMap();
 		body.put("user_id", account.getUserId());
 		Map headers = new HashMap();
