@@ -76,7 +76,7 @@ public class ExchangeListActivity extends Activity implements OnGetPageListener 
 			String format = "您已获得%d个幸运奖，每%s个幸运奖能够兑换一个%s，请您点击左侧按钮进行领取";
             luckyText.setText(String.format(format, particpateSize, exchangeTimes, giftName));
 			luckyText
-					.setOnClickListener(new ExchangeRefreshClickListener(this));
+					.setOnClickListener(new LuckyExchangeClickListener(this));
 			if (particpateSize == 0) {
 				luckyText.setVisibility(View.GONE);
 				if (isFirstPage && exchangeXList.getCount() > 1) {
@@ -88,13 +88,13 @@ public class ExchangeListActivity extends Activity implements OnGetPageListener 
 		}
 	}
 
-	public void loadExchangeRecord() {
+	public void exchangeLuckyAwards() {
 		if (actId <= 0 || user == null) {
 			return;
 		}
 		AddExchangeGiftRequest request = new AddExchangeGiftRequest(actId,
 				user.getUserId());
-		LuckyInfoCallback callback = new LuckyInfoCallback(this, this);
+		LuckyExchangeCallback callback = new LuckyExchangeCallback(this, this);
 		RequestManager.getInstance().execute(request, callback);
 	}
 

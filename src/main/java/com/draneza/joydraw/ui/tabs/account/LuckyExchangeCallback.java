@@ -8,10 +8,10 @@ import com.draneza.joydraw.util.AppUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LuckyInfoCallback extends BaseResponseCallback {
+class LuckyExchangeCallback extends BaseResponseCallback {
 	final ExchangeListActivity activity;
 
-	LuckyInfoCallback(ExchangeListActivity activity, Context context) {
+	LuckyExchangeCallback(ExchangeListActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
 	}
