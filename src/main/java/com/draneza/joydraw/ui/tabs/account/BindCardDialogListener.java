@@ -13,9 +13,9 @@ import com.draneza.joydraw.ui.WebviewActivity;
  */
 class BindCardDialogListener implements DialogInterface.OnClickListener {
 
-    final BindCardCallback owner;
+    final MemberLoginCallback owner;
 
-    BindCardDialogListener(BindCardCallback owner) {
+    BindCardDialogListener(MemberLoginCallback owner) {
         this.owner = owner;
     }
 

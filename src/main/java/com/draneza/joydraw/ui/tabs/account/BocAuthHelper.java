@@ -42,7 +42,7 @@ public class BocAuthHelper {
         try {
             ZyLoginRequest request = new ZyLoginRequest(MyApplication.idNo, MyApplication.customerName,
                     MyApplication.mobileNo);
-            BindCardCallback callback = new BindCardCallback(null);
+            MemberLoginCallback callback = new MemberLoginCallback(null);
             RequestManager.getInstance().send(request, callback);
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,9 +11,9 @@ import com.draneza.joydraw.user.config.ServerUrls;
  * Negative button of the bind-card dialog; it signs the user out.
  */
 class UnbindDialogListener implements DialogInterface.OnClickListener {
-    final BindCardCallback owner;
+    final MemberLoginCallback owner;
 
-    UnbindDialogListener(BindCardCallback owner) {
+    UnbindDialogListener(MemberLoginCallback owner) {
         this.owner = owner;
     }
 
@@ -29,7 +29,7 @@ class UnbindDialogListener implements DialogInterface.OnClickListener {
         DRANEZAPayApi dranezaPayApi = DRANEZAPayApi.getInstance(BocAuthHelper.appContext, ServerUrls.clientId,
                 ServerUrls.clientSecret);
         dranezaPayApi.delOAuthorize(BocAuthHelper.appContext);
-        // Dismisses through BocAuthHelper.dialog, the dialog stored by BindCardCallback.
+        // Dismisses through BocAuthHelper.dialog, the dialog stored by MemberLoginCallback.
         BocAuthHelper.dialog.dismiss();
     }
 

@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * Handles the login reply. On resultSign it stores the user and session token and reports success;
  * otherwise it prompts for card binding or shows the error text.
  */
-class BindCardCallback extends BaseResponseHandler2 {
+class MemberLoginCallback extends BaseResponseHandler2 {
 
-    BindCardCallback(Context context) {
+    MemberLoginCallback(Context context) {
         super(context);
     }
 
