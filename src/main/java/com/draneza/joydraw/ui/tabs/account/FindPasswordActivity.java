@@ -47,13 +47,13 @@ public class FindPasswordActivity extends Activity implements
 		case R.id.btn_gofindpwd:
 			if (checkPasswordsMatch()) {
 				try {
-					FindPasswordRequest loginRequest = new FindPasswordRequest(
+					FindPasswordRequest findPasswordRequest = new FindPasswordRequest(
 							nameInput.getText().toString(), DesCrypto
 									.encryptToHexString(pwdAgainInput.getText().toString()),
 							checkCodeInput.getText().toString());
 					ResetPasswordCallback resetPasswordCallback = new ResetPasswordCallback(
 							this, this);
-					RequestManager.getInstance().execute(loginRequest, resetPasswordCallback);
+					RequestManager.getInstance().execute(findPasswordRequest, resetPasswordCallback);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
