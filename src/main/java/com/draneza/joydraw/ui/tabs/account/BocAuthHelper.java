@@ -36,9 +36,9 @@ public class BocAuthHelper {
     }
 
     /**
-     * 获取用户信息
+     * 以银行端用户信息登录会员
      */
-    static void fetchUserInfo() {
+    static void loginMember() {
         try {
             ZyLoginRequest request = new ZyLoginRequest(MyApplication.idNo, MyApplication.customerName,
                     MyApplication.mobileNo);

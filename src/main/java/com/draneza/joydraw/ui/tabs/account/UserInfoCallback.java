@@ -27,7 +27,7 @@ class UserInfoCallback extends r {
             MyApplication.idNo = data.getString("idno");
             MyApplication.customerName = data.getString("cusname");
             MyApplication.mobileNo = data.getString("mobileno");
-            BocAuthHelper.fetchUserInfo();
+            BocAuthHelper.loginMember();
         } catch (JSONException e) {
             e.printStackTrace();
         }
