@@ -36,13 +36,13 @@ public class BocAuthHelper {
     }
 
     /**
-     * 获取用户信息
+     * 以银行端用户信息登录会员
      */
-    static void fetchUserInfo() {
+    static void loginMember() {
         try {
-            ZyLoginRequest request = new ZyLoginRequest(MyApplication.userAgent, MyApplication.versionName,
-                    MyApplication.token);
-            BindCardCallback callback = new BindCardCallback(null);
+            ZyLoginRequest request = new ZyLoginRequest(MyApplication.idNo, MyApplication.customerName,
+                    MyApplication.mobileNo);
+            MemberLoginCallback callback = new MemberLoginCallback(null);
             RequestManager.getInstance().send(request, callback);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,5 @@
 package com.draneza.joydraw.ui.tabs.account;
 
-import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 
@@ -8,7 +7,7 @@ import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.c.member.LoginAndActionRequest;
 import com.draneza.joydraw.user.model.UserAccount;
 import com.draneza.joydraw.user.utils.api.RequestSender;
-import com.draneza.joydraw.user.utils.core.http.ResponseError2;
+import com.draneza.joydraw.user.utils.core.http.ResponseError;
 import com.draneza.joydraw.user.utils.core.oauth.LoginCallback;
 import com.draneza.joydraw.user.utils.core.oauth.bean.OAuthResponseInfo;
 import com.draneza.joydraw.util.AppUtils;
@@ -23,7 +22,7 @@ class OAuthLoginListener implements LoginCallback {
     }
 
     @Override
-    public void onResponseError(ResponseError2 error) {
+    public void onResponseError(ResponseError error) {
         Log.d("登录", "zy error");
         String errorInfo = error.getRtnmsg();
         if (errorInfo.equals("登录用户不存在")) {
@@ -37,7 +36,7 @@ class OAuthLoginListener implements LoginCallback {
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showToast((Context) activity, errorInfo);
+            AppUtils.showToast(activity, errorInfo);
         }
         activity.progressDialog.dismiss();
         Message.obtain().what = 2;
@@ -47,9 +46,9 @@ class OAuthLoginListener implements LoginCallback {
     public void onSuccess(OAuthResponseInfo data) {
         Log.d("登录", "success");
 
-        UserAccount info2 = new UserAccount();
-        info2.setUserId(data.getUser_id());
-        RequestSender.send(activity, info2, activity.configListener);
+        UserAccount account = new UserAccount();
+        account.setUserId(data.getUser_id());
+        RequestSender.queryUserInfo(activity, account, activity.userInfoListener);
     }
 
     @Override

@@ -17,8 +17,8 @@ class SearchTradeClickListener implements View.OnClickListener {
 		// If the first tab's layout is showing, query page 1 for the chosen id and dates.
 		// Otherwise reload the paged list.
 		if (activity.findViewById(R.id.layout_bt1).getVisibility() == View.VISIBLE) {
-			TradeQueryRequest request = new TradeQueryRequest(activity.getMemberUserId(), activity.timestamp
-					+ "", activity.startDate, activity.endDate, Integer.valueOf(1));
+			TradeQueryRequest request = new TradeQueryRequest(activity.getMemberUserId(), activity.cardId
+					+ "", activity.startDate, activity.endDate, 1);
 			activity.requestTrades(request);
 		} else {
 			activity.pagedListView.refresh();

@@ -11,9 +11,9 @@ import com.draneza.joydraw.user.config.ServerUrls;
  * Negative button of the bind-card dialog; it signs the user out.
  */
 class UnbindDialogListener implements DialogInterface.OnClickListener {
-    final BindCardCallback owner;
+    final MemberLoginCallback owner;
 
-    UnbindDialogListener(BindCardCallback owner) {
+    UnbindDialogListener(MemberLoginCallback owner) {
         this.owner = owner;
     }
 
@@ -21,15 +21,15 @@ class UnbindDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Clears the session user and the stored login fields, then revokes the SDK authorization.
         AppSession.getInstance().setUser(null);
-        MyApplication.userAgent = "";
-        MyApplication.bankCode = "";
-        MyApplication.deviceId = "";
-        MyApplication.versionName = "";
-        MyApplication.token = "";
+        MyApplication.idNo = "";
+        MyApplication.bankUserId = "";
+        MyApplication.idType = "";
+        MyApplication.customerName = "";
+        MyApplication.mobileNo = "";
         DRANEZAPayApi dranezaPayApi = DRANEZAPayApi.getInstance(BocAuthHelper.appContext, ServerUrls.clientId,
                 ServerUrls.clientSecret);
         dranezaPayApi.delOAuthorize(BocAuthHelper.appContext);
-        // Dismisses through BocAuthHelper.dialog, the dialog stored by BindCardCallback.
+        // Dismisses through BocAuthHelper.dialog, the dialog stored by MemberLoginCallback.
         BocAuthHelper.dialog.dismiss();
     }
 

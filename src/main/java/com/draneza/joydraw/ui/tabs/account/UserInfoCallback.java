@@ -20,14 +20,14 @@ class UserInfoCallback extends r {
     }
 
     @Override
-    public void a(int statusCoded, Header[] headers, String responseBody) {
+    public void a(int statusCode, Header[] headers, String responseBody) {
         try {
             JSONObject data = new JSONObject(responseBody);
-            MyApplication.deviceId = data.getString("idtype");
-            MyApplication.userAgent = data.getString("idno");
-            MyApplication.versionName = data.getString("cusname");
-            MyApplication.token = data.getString("mobileno");
-            BocAuthHelper.fetchUserInfo();
+            MyApplication.idType = data.getString("idtype");
+            MyApplication.idNo = data.getString("idno");
+            MyApplication.customerName = data.getString("cusname");
+            MyApplication.mobileNo = data.getString("mobileno");
+            BocAuthHelper.loginMember();
         } catch (JSONException e) {
             e.printStackTrace();
         }

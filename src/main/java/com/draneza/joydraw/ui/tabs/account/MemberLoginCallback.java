@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * Handles the login reply. On resultSign it stores the user and session token and reports success;
  * otherwise it prompts for card binding or shows the error text.
  */
-class BindCardCallback extends ObjectResponseHandler {
+class MemberLoginCallback extends ObjectResponseHandler {
 
-    BindCardCallback(Context context) {
+    MemberLoginCallback(Context context) {
         super(context);
     }
 
