@@ -97,10 +97,10 @@ extends BaseAdapter
 		{
 			holder=new ViewHolder(this);
 			view=inflater.inflate(R.layout.layout_item_addr,null);
-			holder.titleText=(TextView)view.findViewById(R.id.tv_item_addr_name);
-			holder.dateText=(TextView)view.findViewById(R.id.tv_item_addr_phone);
-			holder.stateText=(TextView)view.findViewById(R.id.tv_item_addr_zip);
-			holder.codeText=(TextView)view.findViewById(R.id.tv_item_addr_detail);
+			holder.nameText=(TextView)view.findViewById(R.id.tv_item_addr_name);
+			holder.phoneText=(TextView)view.findViewById(R.id.tv_item_addr_phone);
+			holder.zipText=(TextView)view.findViewById(R.id.tv_item_addr_zip);
+			holder.detailText=(TextView)view.findViewById(R.id.tv_item_addr_detail);
 			holder.selectBox=(CheckBox)view.findViewById(R.id.cb_item_addr_default);
 			holder.selectBox.setVisibility(View.VISIBLE);
 			// 不显示"默认"文字
@@ -115,10 +115,10 @@ extends BaseAdapter
 		holder.selectBox.setOnClickListener(new AddrCheckListener(this,position));
 		view.setOnClickListener(new AddrDetailListener(this,position));
 		
-		holder.titleText.setText(((Address)addresses.get(position)).getName());
-		holder.dateText.setText(((Address)addresses.get(position)).getPhone());
-		holder.stateText.setText(((Address)addresses.get(position)).getZip());
-		holder.codeText.setText(((Address)addresses.get(position)).getDetail());
+		holder.nameText.setText(((Address)addresses.get(position)).getName());
+		holder.phoneText.setText(((Address)addresses.get(position)).getPhone());
+		holder.zipText.setText(((Address)addresses.get(position)).getZip());
+		holder.detailText.setText(((Address)addresses.get(position)).getDetail());
 		// Every position needs an entry in checkedStates; a missing one unboxes null and throws.
 		holder.selectBox.setChecked((Boolean)checkedStates.get(position));
 		return view;

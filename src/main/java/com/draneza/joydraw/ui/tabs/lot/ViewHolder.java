@@ -15,9 +15,9 @@ public class ViewHolder
         this.adapter = adapter;
     }
 
-    TextView titleText;
+    TextView nameText;
     CheckBox selectBox;
-    TextView dateText;
-    TextView stateText;
-    TextView codeText;
+    TextView phoneText;
+    TextView zipText;
+    TextView detailText;
 }
