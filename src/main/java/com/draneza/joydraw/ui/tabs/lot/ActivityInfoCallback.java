@@ -27,7 +27,7 @@ class ActivityInfoCallback extends BaseResponseHandler2 {
             JSONObject actInfo = data.optJSONObject("actInfo");
             // actInfo must be present because optJSONObject returns null when it is absent. Its
             // actStatus later gates draws.
-            owner.pendingCount = actInfo.optInt("actStatus");
+            owner.actStatus = actInfo.optInt("actStatus");
 
             owner.activityInfo = new HotItem(data.optJSONObject("actInfo"));
             owner.fillActivityInfo();

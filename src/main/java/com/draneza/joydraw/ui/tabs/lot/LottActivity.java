@@ -52,7 +52,7 @@ public class LottActivity extends Activity {
 	
 	boolean isDrawing ;
 	GiftDrawResult drawResult;
-	int remainingChances, pendingCount;
+	int remainingChances, actStatus;
 	
 	CoverFlow coverFlow;
 	private CoverAdapter coverAdapter;

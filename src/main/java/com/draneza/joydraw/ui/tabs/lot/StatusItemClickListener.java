@@ -16,9 +16,9 @@ class StatusItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // pendingCount holds the activity status from the server. A value of 0 blocks every draw
+        // actStatus holds the activity status from the server. A value of 0 blocks every draw
         // before the remaining chances are checked.
-        if (owner.pendingCount == 0) {
+        if (owner.actStatus == 0) {
             AppUtils.showToast((Context) owner, "对不起，系统升级中，该活动暂停抽奖！");
             return;
         }
