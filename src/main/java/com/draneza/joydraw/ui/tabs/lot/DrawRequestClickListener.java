@@ -27,8 +27,8 @@ class DrawRequestClickListener implements View.OnClickListener {
             owner.titleBar.disableLeftClick();
             owner.startLottery();
 
-            // currentUserPrize must be non-null here. The callback is built with a null context.
-            ScoreRequest request = new ScoreRequest(owner.currentUserPrize.getMemberId());
+            // currentUser must be non-null here. The callback is built with a null context.
+            ScoreRequest request = new ScoreRequest(owner.currentUser.getMemberId());
             DrawResponseCallback callback = new DrawResponseCallback(this, null);
             RequestManager.getInstance().send(request, callback);
         }

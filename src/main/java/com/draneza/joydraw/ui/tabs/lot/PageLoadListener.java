@@ -20,10 +20,10 @@ class PageLoadListener implements OnGetPageListener {
     public void onPageLoad(ListViewCallback callback, int pageNo) {
         // With no current user, no request is sent and the list callback gets no answer for this
         // page.
-        if (owner.currentUserPrize != null) {
+        if (owner.currentUser != null) {
             // Each page holds 10 records. pageNo is passed through unchanged.
             WyGiftExchangePageRequest request = new WyGiftExchangePageRequest(
-                    owner.currentUserPrize.getMemberId(),
+                    owner.currentUser.getMemberId(),
                     pageNo,
                     10);
             RequestManager.getInstance().send(request, callback);

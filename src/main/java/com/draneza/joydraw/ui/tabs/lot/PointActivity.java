@@ -90,7 +90,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
 
     ViewPager viewPager;
 
-    UserInfo2 currentUserPrize;
+    UserInfo2 currentUser;
     List<LotteryPrize> prizeList;
     LotteryPrize currentPrize;
     int sectorIndex;
@@ -278,14 +278,14 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
      */
     final void loadPrize(long loadId, Boolean isPoint)
     {
-        currentUserPrize = AppSession.getInstance().getHandler();
+        currentUser = AppSession.getInstance().getHandler();
         exchangeDialog = new ExchangeDialog(this, ListType.EXCHANGE_Y);
         exchangeDialog.setTag(this);
         exchangeDialog.setOnGetPageListener(new PageLoadListener(this));
-        if (currentUserPrize != null)
+        if (currentUser != null)
         {
 
-            ApiRequest _t = new WyGiftExchangeRequest(currentUserPrize.getUserId(), null, loadId, isPoint);
+            ApiRequest _t = new WyGiftExchangeRequest(currentUser.getUserId(), null, loadId, isPoint);
             ResponseListener2 mTransActionListener = new PrizeResultCallback(this, this);
             RequestManager.getInstance().execute(_t, mTransActionListener);
         }
@@ -300,8 +300,8 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     {
         if (arrowImage != null)
         {
-            currentUserPrize = AppSession.getInstance().getHandler();
-            if (currentUserPrize == null)
+            currentUser = AppSession.getInstance().getHandler();
+            if (currentUser == null)
             {
                 Navigator.startOAuthLogin(this.getSelf(), new OAuthNoopListener(this));
             }
@@ -461,8 +461,8 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
 
     private boolean hasUser()
     {
-        currentUserPrize = AppSession.getInstance().getHandler();
-        return currentUserPrize != null;
+        currentUser = AppSession.getInstance().getHandler();
+        return currentUser != null;
     }
 
     /**
