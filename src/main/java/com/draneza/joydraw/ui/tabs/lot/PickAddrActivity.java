@@ -142,17 +142,17 @@ public class PickAddrActivity extends Activity
         UserInfo2 userInfo = appSession.getHandler();
         if (userInfo != null)
         {
-            ApiRequest _t;
+            ApiRequest request;
             if (!isPoint)
             {
-                _t = new GiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId);
+                request = new GiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId);
             }
             else
             {
-                _t = new WyGiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId, true);
+                request = new WyGiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId, true);
             }
-            ResponseListener2 mTransActionListener = new AddressSubmitCallback(this, this);
-            RequestManager.getInstance().execute(_t, mTransActionListener);
+            ResponseListener2 callback = new AddressSubmitCallback(this, this);
+            RequestManager.getInstance().execute(request, callback);
         }
     }
 
@@ -170,9 +170,9 @@ public class PickAddrActivity extends Activity
         }
         else
         {
-            ApiRequest _t = new AddressListRequest(userInfo.getUserId());
-            ResponseListener2 mTransActionListener = new AddressListCallback(this, this);
-            RequestManager.getInstance().execute(_t, mTransActionListener);
+            ApiRequest request = new AddressListRequest(userInfo.getUserId());
+            ResponseListener2 callback = new AddressListCallback(this, this);
+            RequestManager.getInstance().execute(request, callback);
         }
     }
 

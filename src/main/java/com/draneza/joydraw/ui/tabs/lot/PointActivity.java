@@ -285,9 +285,9 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         if (currentUser != null)
         {
 
-            ApiRequest _t = new WyGiftExchangeRequest(currentUser.getUserId(), null, loadId, isPoint);
-            ResponseListener2 mTransActionListener = new PrizeResultCallback(this, this);
-            RequestManager.getInstance().execute(_t, mTransActionListener);
+            ApiRequest request = new WyGiftExchangeRequest(currentUser.getUserId(), null, loadId, isPoint);
+            ResponseListener2 callback = new PrizeResultCallback(this, this);
+            RequestManager.getInstance().execute(request, callback);
         }
     }
 
