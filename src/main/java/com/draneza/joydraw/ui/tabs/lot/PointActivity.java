@@ -60,11 +60,11 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     protected CommonDialog lotteryDialog;
     private long pauseTime;
     /**
-     * Once stopping begins, spinAngle climbs from 33 by 12 per tick. It passes 220 after 16 ticks
+     * Once stopping begins, tickDelay climbs from 33 by 12 per tick. It passes 220 after 16 ticks
      * (33 + 16 × 12 = 225).
      */
-    final int initialAngle = 33;
-    final int sectorEndAngle = 220;
+    final int initialTickDelay = 33;
+    final int stopTickDelay = 220;
     /**
      * The wheel radius is screenWidth / 1.55. For example, 1080 px gives 696 px.
      */
@@ -75,7 +75,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     FrameLayout circleContainer;
     RotateDrawable arrowDrawable;
     int rotation;
-    int spinAngle;
+    int tickDelay;
     boolean spinning , stopping;
     Integer exchangeId;
     ExchangeDialog exchangeDialog;
@@ -416,7 +416,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     final void resetState()
     {
         currentPrize = null;
-        spinAngle = initialAngle;
+        tickDelay = initialTickDelay;
         exchangeId = null;
         stopping = false;
         arrowImage.setEnabled(true);

@@ -36,11 +36,11 @@ class SpinHandler extends Handler
                     }
                     if (this.owner.stopping)
                     {
-                        this.owner.spinAngle += 12;
+                        this.owner.tickDelay += 12;
                     }
-                    // After spinAngle passes 220 it stays past it. The result is shown on the
+                    // After tickDelay passes 220 it stays past it. The result is shown on the
                     // second time sectorIndex reaches targetSector, up to 26 ticks later.
-                    if (this.owner.spinAngle > this.owner.sectorEndAngle)
+                    if (this.owner.tickDelay > this.owner.stopTickDelay)
                     {
                         this.owner.stopping = false;
                         if (this.owner.sectorIndex == this.owner.targetSector)

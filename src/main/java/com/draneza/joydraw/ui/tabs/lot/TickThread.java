@@ -16,9 +16,9 @@ class TickThread extends Thread {
     @Override
     public void run() {
         while (owner.spinning) {
-            // spinAngle also sets the sleep time in milliseconds. The loop ends once spinning is
+            // tickDelay is the sleep time in milliseconds. The loop ends once spinning is
             // false.
-            SystemClock.sleep(owner.spinAngle);
+            SystemClock.sleep(owner.tickDelay);
             owner.spinHandler.sendEmptyMessage(1);
         }
     }
