@@ -436,9 +436,9 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         {
             String title = String.format("恭喜您抽中了%s！", currentPrize.getGiftLevel());
             String subTitle = String.format("奖品是：%s", currentPrize.getGiftInfo().getGiftName());
-            View.OnClickListener PriListener = new ConfirmClickListener(this);
+            View.OnClickListener positiveListener = new ConfirmClickListener(this);
             View.OnClickListener negListener = new DismissClickListener(this);
-            createDialog(this.getSelf(), null, title, subTitle, PriListener, negListener, "马上领取", "继续抽奖",
+            createDialog(this.getSelf(), null, title, subTitle, positiveListener, negListener, "马上领取", "继续抽奖",
                     DialogStyle.RED);
         }
         else
