@@ -19,10 +19,10 @@ class DrawRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // True only when the prompt dialog exists and is not showing.
-        boolean dialogVisible = owner.promptDialog != null && !owner.promptDialog.isShowing();
+        boolean dialogHidden = owner.promptDialog != null && !owner.promptDialog.isShowing();
         // A draw may start when there is no prompt dialog or it is hidden. The spinning flag
         // blocks repeated taps.
-        boolean allowed = (owner.promptDialog != null && dialogVisible) || owner.promptDialog == null;
+        boolean allowed = (owner.promptDialog != null && dialogHidden) || owner.promptDialog == null;
         if (allowed && !owner.spinning) {
             owner.titleBar.disableLeftClick();
             owner.startLottery();
