@@ -32,12 +32,12 @@ class ActivityInfoCallback extends BaseResponseHandler2 {
             owner.activityInfo = new HotItem(data.optJSONObject("actInfo"));
             owner.fillActivityInfo();
 
-            JSONArray achievements = data.optJSONArray("gifts");
+            JSONArray giftArray = data.optJSONArray("gifts");
             // The gifts array must be present too. Entries with no giftInfo still produce a
             // GiftInfo.
-            GiftInfo[] gifts = new GiftInfo[achievements.length()];
-            for (int i = 0; i < achievements.length(); i++) {
-                gifts[i] = new GiftInfo(achievements.getJSONObject(i).optJSONObject("giftInfo"));
+            GiftInfo[] gifts = new GiftInfo[giftArray.length()];
+            for (int i = 0; i < giftArray.length(); i++) {
+                gifts[i] = new GiftInfo(giftArray.getJSONObject(i).optJSONObject("giftInfo"));
             }
             owner.setupPager(gifts);
 
