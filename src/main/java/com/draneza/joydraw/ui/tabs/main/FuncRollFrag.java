@@ -85,8 +85,8 @@ implements ResponseListener2
 			if(jsonObject.has("wy")
 					&&jsonObject.has("xyk"))
 			{
-				JSONObject wniObj=jsonObject.optJSONObject("xyk");
-				JSONArray xykArr=wniObj.optJSONArray("result");
+				JSONObject xykObj=jsonObject.optJSONObject("xyk");
+				JSONArray xykArr=xykObj.optJSONArray("result");
 				JSONObject wyObj=jsonObject.optJSONObject("wy");
 				JSONArray wyArr=wyObj.optJSONArray("result");
 				
