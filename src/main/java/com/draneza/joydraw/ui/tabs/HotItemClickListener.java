@@ -14,24 +14,24 @@ import com.draneza.joydraw.ui.Navigator;
  */
 public class HotItemClickListener implements OnClickListener {
 
-	private HotItem account;
+	private HotItem hotItem;
 	private Activity activity;
 
 	public HotItemClickListener(HotItem info, Activity parent) {
 		super();
-		this.account = info;
+		this.hotItem = info;
 		this.activity = parent;
 	}
 
 	public void showCreditLottery() {
-		Navigator.openLottOrPoint(activity, account.getActId(), "信用卡抽奖");
+		Navigator.openLottOrPoint(activity, hotItem.getActId(), "信用卡抽奖");
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_item_hot_in:
-			Navigator.openEnroll(activity, account.getActId());
+			Navigator.openEnroll(activity, hotItem.getActId());
 			break;
 		case R.id.btn_item_hot_go:
 		default:
