@@ -16,10 +16,10 @@ class TabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tab views have ids starting at 256.
-        int id = v.getId() - 256;
+        int index = v.getId() - 256;
         // For example, a tab with id 258 selects page 2, and the pager and indicator move to that
         // same index.
-        owner.viewPager.setCurrentItem(id, false);
-        owner.moveIndicator(id);
+        owner.viewPager.setCurrentItem(index, false);
+        owner.moveIndicator(index);
     }
 }
