@@ -37,7 +37,7 @@ public class LottActivity extends Activity {
 	private int actId;
 	private LinearLayout prizeLayout;
 	ShareDialogHelper shareHelper;
-	protected int hitCount;
+	protected int selectedPosition;
 	private TextView leftNumText;
 	TextView act1Text;
 	TextView act2Text;

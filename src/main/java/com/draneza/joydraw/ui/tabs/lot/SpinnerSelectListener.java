@@ -13,9 +13,9 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
-        // The selected position is stored as hitCount. Clearing the selection keeps the previous
+        // The selected position is kept in selectedPosition. Clearing the selection keeps the previous
         // value.
-        owner.hitCount = position;
+        owner.selectedPosition = position;
     }
 
     @Override
