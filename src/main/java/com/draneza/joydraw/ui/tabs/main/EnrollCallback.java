@@ -24,10 +24,10 @@ extends BaseResponseHandler2
 {
 	final EnrollActivity activity;
 	
-	EnrollCallback(final EnrollActivity a,final Context ctx)
+	EnrollCallback(final EnrollActivity activity,final Context ctx)
 	{
 		super(ctx);
-		activity=a;
+		this.activity=activity;
 	}
 	
 	private void addEnrollFields(final JSONObject jsonItem)

@@ -7,9 +7,9 @@ implements View.OnClickListener
 {
 	final EnrollActivity activity;
 	
-	EnrollSubmitListener(final EnrollActivity a)
+	EnrollSubmitListener(final EnrollActivity activity)
 	{
-		activity=a;
+		this.activity=activity;
 	}
 	
 	/**
