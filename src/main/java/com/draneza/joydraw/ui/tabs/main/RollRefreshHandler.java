@@ -8,10 +8,10 @@ extends Handler
 {
 	final FuncRollFrag frag;
 	
-	RollRefreshHandler(final FuncRollFrag frag1)
+	RollRefreshHandler(final FuncRollFrag frag)
 	{
 		super();
-		frag=frag1;
+		this.frag=frag;
 	}
 	
 	/**

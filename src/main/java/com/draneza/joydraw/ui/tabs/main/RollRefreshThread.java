@@ -7,10 +7,10 @@ extends Thread
 {
 	final FuncRollFrag frag;
 	
-	RollRefreshThread(final FuncRollFrag frag1)
+	RollRefreshThread(final FuncRollFrag frag)
 	{
 		super();
-		frag=frag1;
+		this.frag=frag;
 	}
 	
 	/**
