@@ -1,6 +1,5 @@
 package com.draneza.joydraw.ui.tabs.lot;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,13 +18,13 @@ class StatusItemClickListener implements AdapterView.OnItemClickListener {
         // actStatus holds the activity status from the server. A value of 0 blocks every draw
         // before the remaining chances are checked.
         if (owner.actStatus == 0) {
-            AppUtils.showToast((Context) owner, "对不起，系统升级中，该活动暂停抽奖！");
+            AppUtils.showToast(owner, "对不起，系统升级中，该活动暂停抽奖！");
             return;
         }
         if (owner.remainingChances > 0) {
             owner.startDraw();
         } else {
-            AppUtils.showToast((Context) owner, "您的抽奖机会已用光！");
+            AppUtils.showToast(owner, "您的抽奖机会已用光！");
         }
     }
 }
