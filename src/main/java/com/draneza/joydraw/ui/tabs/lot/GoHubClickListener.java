@@ -1,9 +1,7 @@
 package com.draneza.joydraw.ui.tabs.lot;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.draneza.joydraw.ui.HubActivity;
 import com.draneza.joydraw.ui.Navigator;
 
 /**
@@ -19,7 +17,6 @@ class GoHubClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner, HubActivity.class);
         // Opens the exchange list first, then dismisses the lottery dialog, so lotteryDialog must
         // already exist when this fires.
         Navigator.openExchangeList(owner.getSelf(), true);
