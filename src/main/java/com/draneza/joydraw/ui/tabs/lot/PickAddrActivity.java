@@ -108,10 +108,10 @@ public class PickAddrActivity extends Activity
     /**
      * A new adapter is built on every load, so any selection made in the previous list is dropped.
      */
-    void showAddressList(List<Address> addressList)
+    void showAddressList(List<Address> addresses)
     {
         this.addressList = (ListView)findViewById(R.id.activity_pickaddr_list_address);
-        addressAdapter = new AddrListAdapter(this, addressList);
+        addressAdapter = new AddrListAdapter(this, addresses);
         this.addressList.setAdapter(addressAdapter);
         this.addressList.setOnItemClickListener(new AddressItemClickListener(this));
         this.addressList.setEmptyView(this.findViewById(R.id.empty));
