@@ -177,20 +177,20 @@ public class PickAddrActivity extends Activity
     }
 
     //抽奖消息对话框
-    public void showExchangeDialog(final Activity activity, String addtion, final Boolean isPoint)
+    public void showExchangeDialog(final Activity activity, String message, final Boolean isPoint)
     {
         // No dialog is shown for a null activity. The dialog cannot be cancelled, so the user must
         // press one of its two buttons.
         if (activity != null)
         {
-            AlertDialog.Builder bulider = new AlertDialog.Builder(activity);
-            bulider.setMessage(addtion);
-            bulider.setTitle("提示");
-            bulider.setNegativeButton("继续领奖", new FinishDialogListener(this, activity));
-            bulider.setPositiveButton("我去抽奖", new TabSwitchDialogListener(this, isPoint, activity));
-            bulider.setCancelable(false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(message);
+            builder.setTitle("提示");
+            builder.setNegativeButton("继续领奖", new FinishDialogListener(this, activity));
+            builder.setPositiveButton("我去抽奖", new TabSwitchDialogListener(this, isPoint, activity));
+            builder.setCancelable(false);
 
-            bulider.show();
+            builder.show();
         }
     }
 }
