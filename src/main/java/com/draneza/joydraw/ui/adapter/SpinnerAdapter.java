@@ -15,11 +15,11 @@ public class SpinnerAdapter extends ArrayAdapter {
 	/**
 	 * If an entry throws while loading, entries before it stay and the rest are skipped.
 	 */
-	public SpinnerAdapter(Context context, List lables) {
+	public SpinnerAdapter(Context context, List entries) {
 		super(context, R.layout.textview_spinner, new ArrayList<String>());
 		setDropDownViewResource(android.R.layout.select_dialog_item);
 		try {
-			loadItems(lables);
+			loadItems(entries);
 		} catch (Exception e) {
 		}
 		notifyDataSetChanged();
@@ -37,12 +37,12 @@ public class SpinnerAdapter extends ArrayAdapter {
 	}
 
 	// Entries are either "id;label" or a plain label with id 0
-	public void loadItems(List lables) {
+	public void loadItems(List entries) {
 		ids = new ArrayList<Long>();
 		labels = new ArrayList<String>();
 		// For example, "12;abc" gives id 12 and label "abc". Text after a second ';' is ignored.
 		// Only the displayed text is masked, and labels keeps it whole.
-		for (String label : (List<String>)lables) {
+		for (String label : (List<String>)entries) {
 			if (label.contains(";")) {
 				String[] id_label = label.split(";");
 				ids.add(Long.parseLong(id_label[0]));
