@@ -512,12 +512,12 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         {
             rollImages[i] = new ImageView(getSelf());
             imageUrls[i] = String.format("%s%s%d%s", AppConfig.baseUrl, "/html/images/common/xxcy_", i, ".png");
-            FrameLayout l1 = new FrameLayout(getSelf());
-            FrameLayout l2 = new FrameLayout(getSelf());
-            l2.addView(l1);
-            l1.addView(rollImages[i]);
+            FrameLayout cell = new FrameLayout(getSelf());
+            FrameLayout cellHolder = new FrameLayout(getSelf());
+            cellHolder.addView(cell);
+            cell.addView(rollImages[i]);
             rollImageViews.add(rollImages[i]);
-            circleContainer.addView(l2);
+            circleContainer.addView(cellHolder);
             double rad = (360 * i) / 13.f - 90;
             rad = Math.toRadians(rad);
             int offsetX = (int)Math.round(Math.cos(rad) * this.radius * this.radiusScale[i]);
@@ -568,12 +568,12 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
                 offsetX += 40;
             }
             // Each image cell is screenWidth / 6 square. For example, 1080 px gives 180 px.
-            int l1Size = (int)(AppConfig.screenWidth / 6.f);
-            FrameLayout.LayoutParams lineLP0 = new FrameLayout.LayoutParams(l1Size, l1Size, Gravity.CENTER);
-            l1.setLayoutParams(lineLP0);
+            int cellSize = (int)(AppConfig.screenWidth / 6.f);
+            FrameLayout.LayoutParams cellParams = new FrameLayout.LayoutParams(cellSize, cellSize, Gravity.CENTER);
+            cell.setLayoutParams(cellParams);
             // A positive offset becomes left/top padding and a negative one becomes right/bottom
             // padding. This pushes the centered cell toward the offset's direction.
-            l2.setPadding(offsetX > 0 ? offsetX : 0, offsetY > 0 ? offsetY : 0, offsetX < 0 ? offsetX * -1 : 0,
+            cellHolder.setPadding(offsetX > 0 ? offsetX : 0, offsetY > 0 ? offsetY : 0, offsetX < 0 ? offsetX * -1 : 0,
                     offsetY < 0 ? offsetY * -1 : 0);
         }
         for (LotteryPrize prize : prizeList)
