@@ -143,10 +143,10 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     {
         upperLayout = findViewById(R.id.layout_lot_upper);
         tabGroup = (RadioGroup)findViewById(R.id.radiogroup_pt);
-        int l = tabIds.length;
+        int tabCount = tabIds.length;
         View.OnClickListener tabSwitcher = new TabClickListener(this);
-        tabButtons = new RadioButton[l];
-        for (int i = 0; i < l; ++i)
+        tabButtons = new RadioButton[tabCount];
+        for (int i = 0; i < tabCount; ++i)
         {
             tabButtons[i] = (RadioButton)findViewById(tabIds[i]);
             // Each tab's id becomes 0x100 + index so moveIndicator can check a tab by page index
@@ -156,23 +156,23 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         }
         viewPager = (ViewPager)findViewById(R.id.viewpager_user);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> mFragmentList = new ArrayList<Fragment>();
+        List<Fragment> fragmentList = new ArrayList<Fragment>();
         Bundle showOne = new Bundle();
         showOne.putBoolean("showone", true);
         FuncRollFrag rollFrag = new FuncRollFrag();
         FuncPrizeList prizeFrag = new FuncPrizeList();
         rollFrag.setArguments(showOne);
         prizeFrag.setArguments(showOne);
-        mFragmentList.add(rollFrag);
-        mFragmentList.add(new FuncRuleFrag());
-        mFragmentList.add(prizeFrag);
-        pagerAdapter = new MyFragmentPagerAdapter(fragmentManager, mFragmentList);
+        fragmentList.add(rollFrag);
+        fragmentList.add(new FuncRuleFrag());
+        fragmentList.add(prizeFrag);
+        pagerAdapter = new MyFragmentPagerAdapter(fragmentManager, fragmentList);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
         viewPager.setCurrentItem(0);
         // A limit of 2 keeps all three pages alive, so switching tabs does not recreate fragments.
         viewPager.setOffscreenPageLimit(2);
-        indicator = (ImageView)this.findViewById(R.id.img_user_red);
+        indicator = this.findViewById(R.id.img_user_red);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)indicator.getLayoutParams();
         lp.width = (int)(AppConfig.screenWidth / 3f);
         lp.gravity = Gravity.BOTTOM;
@@ -319,8 +319,8 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
                     // and stopCount 0.
                     resetState();
                     spinning = true;
-                    TickThread tr = new TickThread(this);
-                    tr.start();
+                    TickThread tickThread = new TickThread(this);
+                    tickThread.start();
                     lotLabel.setImageResource(R.drawable.lot_circle_label_now);
                 }
             }
