@@ -162,8 +162,8 @@ implements ViewPager.OnPageChangeListener,View.OnClickListener
 		// onHiddenChanged reads this timestamp to reload the banner after an hour.
 		RequestThrottle.getInstance().recordTimestamp("adv");
 		AdPlaceRequest adv=new AdPlaceRequest("android_mobile_hp_adv_palce_no",3);
-		BannerLoadHandler advListAdapter=new BannerLoadHandler(this,getActivity());
-		RequestManager.getInstance().send(adv,advListAdapter);
+		BannerLoadHandler bannerHandler=new BannerLoadHandler(this,getActivity());
+		RequestManager.getInstance().send(adv,bannerHandler);
 	}
 	
 	public void onClick(final View view)
