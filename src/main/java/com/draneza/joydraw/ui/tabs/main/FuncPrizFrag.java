@@ -117,8 +117,8 @@ implements ResponseListener2
 		// autoscroll, which onPause stopped.
 		if(xykRoll==null)
 		{
-			GiftListAllTypeRequest giftList=new GiftListAllTypeRequest();
-			RequestManager.getInstance().send(giftList,this);
+			GiftListAllTypeRequest request=new GiftListAllTypeRequest();
+			RequestManager.getInstance().send(request,this);
 		}else
 		{
 			xykRoll.startAutoScroll();

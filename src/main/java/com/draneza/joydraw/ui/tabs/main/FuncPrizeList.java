@@ -21,7 +21,7 @@ public class FuncPrizeList
 extends ContentFuncAbsFragment
 implements ResponseListener2
 {
-	private GiftListBuilder prizeAdapter;
+	private GiftListBuilder giftListBuilder;
 	
 	public int getLayoutId()
 	{
@@ -43,7 +43,7 @@ implements ResponseListener2
 				{
 					gifts[i]=new GiftInfo(giftArr1.getJSONObject(i));
 				}
-				prizeAdapter=new GiftListBuilder(getActivity(),gifts);
+				giftListBuilder=new GiftListBuilder(getActivity(),gifts);
 			}
 		}
 		return false;
@@ -62,10 +62,10 @@ implements ResponseListener2
 	public void onResume()
 	{
 		// Requests again on every resume until a builder has been created.
-		if(prizeAdapter==null)
+		if(giftListBuilder==null)
 		{
-			GiftListAllTypeRequest giftList=new GiftListAllTypeRequest();
-			RequestManager.getInstance().send(giftList,this);
+			GiftListAllTypeRequest request=new GiftListAllTypeRequest();
+			RequestManager.getInstance().send(request,this);
 		}
 		super.onResume();
 	}
