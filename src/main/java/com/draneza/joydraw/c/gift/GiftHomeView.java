@@ -77,13 +77,13 @@ public class GiftHomeView implements ResponseListener2 {
 		v.setOnClickListener(listener);
 
 		// 条目之间的间隔
-		LinearLayout ll = new LinearLayout(activity);
+		LinearLayout spacer = new LinearLayout(activity);
 		// This spacer is 1px wide and 10dp tall, and it is added after every item, including the
 		// last one.
-		ll.setLayoutParams(new LinearLayout.LayoutParams(1, AppUtils.dpToPx(activity, 10.0F)));
+		spacer.setLayoutParams(new LinearLayout.LayoutParams(1, AppUtils.dpToPx(activity, 10.0F)));
 		
 		container.addView(v);
-		container.addView(ll);
+		container.addView(spacer);
 	}
 	
 	/**
