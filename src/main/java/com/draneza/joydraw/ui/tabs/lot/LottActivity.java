@@ -48,7 +48,7 @@ public class LottActivity extends Activity {
 	
 	String actName, actStartDate, actDesc;
 	private TriViewPagerGetter triViewPager; 
-	private Thread flashThread;
+	private Thread flingThread;
 	
 	boolean isDrawing ;
 	GiftDrawResult drawResult;
@@ -85,8 +85,8 @@ public class LottActivity extends Activity {
 		
 		triViewPager = new TriViewPagerGetter(this, R.id.viewpager_lott, gifts);
 		
-		flashThread = new FlingRefreshThread(this);
-		flashThread.start();
+		flingThread = new FlingRefreshThread(this);
+		flingThread.start();
 		// Key 3400 must match the one used in onPause and onResume, or the pager is never
 		// unregistered.
 		DispatcherRegistry.getInstance().register(3400L, triViewPager);
@@ -233,17 +233,17 @@ public class LottActivity extends Activity {
 		if (triViewPager != null)
 			DispatcherRegistry.getInstance().unregister(3400L, triViewPager);
 		super.onPause();
-		if (flashThread != null)
-			flashThread.interrupt();
+		if (flingThread != null)
+			flingThread.interrupt();
 	}
 
 	@Override
 	protected void onResume() {
 		if (triViewPager != null)
 			DispatcherRegistry.getInstance().register(3400L, triViewPager);
-		if (flashThread != null) {
-			flashThread = new FlingRefreshThread(this);
-			flashThread.start();
+		if (flingThread != null) {
+			flingThread = new FlingRefreshThread(this);
+			flingThread.start();
 		}
 		super.onResume();
 	}
