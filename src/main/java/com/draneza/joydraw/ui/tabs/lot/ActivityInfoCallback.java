@@ -27,17 +27,17 @@ class ActivityInfoCallback extends ObjectResponseHandler {
             JSONObject actInfo = data.optJSONObject("actInfo");
             // actInfo must be present because optJSONObject returns null when it is absent. Its
             // actStatus later gates draws.
-            owner.pendingCount = actInfo.optInt("actStatus");
+            owner.actStatus = actInfo.optInt("actStatus");
 
             owner.activityInfo = new HotItem(data.optJSONObject("actInfo"));
             owner.fillActivityInfo();
 
-            JSONArray achievements = data.optJSONArray("gifts");
+            JSONArray giftArray = data.optJSONArray("gifts");
             // The gifts array must be present too. Entries with no giftInfo still produce a
             // GiftInfo.
-            GiftInfo[] gifts = new GiftInfo[achievements.length()];
-            for (int i = 0; i < achievements.length(); i++) {
-                gifts[i] = new GiftInfo(achievements.getJSONObject(i).optJSONObject("giftInfo"));
+            GiftInfo[] gifts = new GiftInfo[giftArray.length()];
+            for (int i = 0; i < giftArray.length(); i++) {
+                gifts[i] = new GiftInfo(giftArray.getJSONObject(i).optJSONObject("giftInfo"));
             }
             owner.setupPager(gifts);
 

@@ -108,10 +108,10 @@ public class PickAddrActivity extends Activity
     /**
      * A new adapter is built on every load, so any selection made in the previous list is dropped.
      */
-    void showAddressList(List<Address> addressList)
+    void showAddressList(List<Address> addresses)
     {
         this.addressList = (ListView)findViewById(R.id.activity_pickaddr_list_address);
-        addressAdapter = new AddrListAdapter(this, addressList);
+        addressAdapter = new AddrListAdapter(this, addresses);
         this.addressList.setAdapter(addressAdapter);
         this.addressList.setOnItemClickListener(new AddressItemClickListener(this));
         this.addressList.setEmptyView(this.findViewById(R.id.empty));
@@ -142,17 +142,17 @@ public class PickAddrActivity extends Activity
         UserInfo userInfo = appSession.getUser();
         if (userInfo != null)
         {
-            ApiRequest _t;
+            ApiRequest request;
             if (!isPoint)
             {
-                _t = new GiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId);
+                request = new GiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId);
             }
             else
             {
-                _t = new WyGiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId, true);
+                request = new WyGiftExchangeRequest(userInfo.getUserId(), addressAdapter.getSelectedId(), exchangeId, true);
             }
-            ResponseListener mTransActionListener = new AddressSubmitCallback(this, this);
-            RequestManager.getInstance().execute(_t, mTransActionListener);
+            ResponseListener callback = new AddressSubmitCallback(this, this);
+            RequestManager.getInstance().execute(request, callback);
         }
     }
 
@@ -170,27 +170,27 @@ public class PickAddrActivity extends Activity
         }
         else
         {
-            ApiRequest _t = new AddressListRequest(userInfo.getUserId());
-            ResponseListener mTransActionListener = new AddressListCallback(this, this);
-            RequestManager.getInstance().execute(_t, mTransActionListener);
+            ApiRequest request = new AddressListRequest(userInfo.getUserId());
+            ResponseListener callback = new AddressListCallback(this, this);
+            RequestManager.getInstance().execute(request, callback);
         }
     }
 
     //抽奖消息对话框
-    public void showExchangeDialog(final Activity activity, String addtion, final Boolean isPoint)
+    public void showExchangeDialog(final Activity activity, String message, final Boolean isPoint)
     {
         // No dialog is shown for a null activity. The dialog cannot be cancelled, so the user must
         // press one of its two buttons.
         if (activity != null)
         {
-            AlertDialog.Builder bulider = new AlertDialog.Builder(activity);
-            bulider.setMessage(addtion);
-            bulider.setTitle("提示");
-            bulider.setNegativeButton("继续领奖", new FinishDialogListener(this, activity));
-            bulider.setPositiveButton("我去抽奖", new TabSwitchDialogListener(this, isPoint, activity));
-            bulider.setCancelable(false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(message);
+            builder.setTitle("提示");
+            builder.setNegativeButton("继续领奖", new FinishDialogListener(this, activity));
+            builder.setPositiveButton("我去抽奖", new TabSwitchDialogListener(this, isPoint, activity));
+            builder.setCancelable(false);
 
-            bulider.show();
+            builder.show();
         }
     }
 }

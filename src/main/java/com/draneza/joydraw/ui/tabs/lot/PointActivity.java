@@ -60,11 +60,11 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     protected CommonDialog lotteryDialog;
     private long pauseTime;
     /**
-     * Once stopping begins, spinAngle climbs from 33 by 12 per tick. It passes 220 after 16 ticks
+     * Once stopping begins, tickDelay climbs from 33 by 12 per tick. It passes 220 after 16 ticks
      * (33 + 16 × 12 = 225).
      */
-    final int initialAngle = 33;
-    final int sectorEndAngle = 220;
+    final int initialTickDelay = 33;
+    final int stopTickDelay = 220;
     /**
      * The wheel radius is screenWidth / 1.55. For example, 1080 px gives 696 px.
      */
@@ -75,7 +75,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     FrameLayout circleContainer;
     RotateDrawable arrowDrawable;
     int rotation;
-    int spinAngle;
+    int tickDelay;
     boolean spinning , stopping;
     Integer exchangeId;
     ExchangeDialog exchangeDialog;
@@ -90,7 +90,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
 
     ViewPager viewPager;
 
-    UserInfo currentUserPrize;
+    UserInfo currentUser;
     List<LotteryPrize> prizeList;
     LotteryPrize currentPrize;
     int sectorIndex;
@@ -143,10 +143,10 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     {
         upperLayout = findViewById(R.id.layout_lot_upper);
         tabGroup = (RadioGroup)findViewById(R.id.radiogroup_pt);
-        int l = tabIds.length;
+        int tabCount = tabIds.length;
         View.OnClickListener tabSwitcher = new TabClickListener(this);
-        tabButtons = new RadioButton[l];
-        for (int i = 0; i < l; ++i)
+        tabButtons = new RadioButton[tabCount];
+        for (int i = 0; i < tabCount; ++i)
         {
             tabButtons[i] = (RadioButton)findViewById(tabIds[i]);
             // Each tab's id becomes 0x100 + index so moveIndicator can check a tab by page index
@@ -156,23 +156,23 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         }
         viewPager = (ViewPager)findViewById(R.id.viewpager_user);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> mFragmentList = new ArrayList<Fragment>();
+        List<Fragment> fragmentList = new ArrayList<Fragment>();
         Bundle showOne = new Bundle();
         showOne.putBoolean("showone", true);
         FuncRollFrag rollFrag = new FuncRollFrag();
         FuncPrizeList prizeFrag = new FuncPrizeList();
         rollFrag.setArguments(showOne);
         prizeFrag.setArguments(showOne);
-        mFragmentList.add(rollFrag);
-        mFragmentList.add(new FuncRuleFrag());
-        mFragmentList.add(prizeFrag);
-        pagerAdapter = new MyFragmentPagerAdapter(fragmentManager, mFragmentList);
+        fragmentList.add(rollFrag);
+        fragmentList.add(new FuncRuleFrag());
+        fragmentList.add(prizeFrag);
+        pagerAdapter = new MyFragmentPagerAdapter(fragmentManager, fragmentList);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
         viewPager.setCurrentItem(0);
         // A limit of 2 keeps all three pages alive, so switching tabs does not recreate fragments.
         viewPager.setOffscreenPageLimit(2);
-        indicator = (ImageView)this.findViewById(R.id.img_user_red);
+        indicator = this.findViewById(R.id.img_user_red);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)indicator.getLayoutParams();
         lp.width = (int)(AppConfig.screenWidth / 3f);
         lp.gravity = Gravity.BOTTOM;
@@ -278,16 +278,16 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
      */
     final void loadPrize(long loadId, Boolean isPoint)
     {
-        currentUserPrize = AppSession.getInstance().getUser();
+        currentUser = AppSession.getInstance().getUser();
         exchangeDialog = new ExchangeDialog(this, ListType.EXCHANGE_Y);
         exchangeDialog.setTag(this);
         exchangeDialog.setOnGetPageListener(new PageLoadListener(this));
-        if (currentUserPrize != null)
+        if (currentUser != null)
         {
 
-            ApiRequest _t = new WyGiftExchangeRequest(currentUserPrize.getUserId(), null, loadId, isPoint);
-            ResponseListener mTransActionListener = new PrizeResultCallback(this, this);
-            RequestManager.getInstance().execute(_t, mTransActionListener);
+            ApiRequest request = new WyGiftExchangeRequest(currentUser.getUserId(), null, loadId, isPoint);
+            ResponseListener callback = new PrizeResultCallback(this, this);
+            RequestManager.getInstance().execute(request, callback);
         }
     }
 
@@ -300,8 +300,8 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     {
         if (arrowImage != null)
         {
-            currentUserPrize = AppSession.getInstance().getUser();
-            if (currentUserPrize == null)
+            currentUser = AppSession.getInstance().getUser();
+            if (currentUser == null)
             {
                 Navigator.startOAuthLogin(this.getSelf(), new OAuthNoopListener(this));
             }
@@ -319,8 +319,8 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
                     // and stopCount 0.
                     resetState();
                     spinning = true;
-                    TickThread tr = new TickThread(this);
-                    tr.start();
+                    TickThread tickThread = new TickThread(this);
+                    tickThread.start();
                     lotLabel.setImageResource(R.drawable.lot_circle_label_now);
                 }
             }
@@ -416,7 +416,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     final void resetState()
     {
         currentPrize = null;
-        spinAngle = initialAngle;
+        tickDelay = initialTickDelay;
         exchangeId = null;
         stopping = false;
         arrowImage.setEnabled(true);
@@ -436,9 +436,9 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         {
             String title = String.format("恭喜您抽中了%s！", currentPrize.getGiftLevel());
             String subTitle = String.format("奖品是：%s", currentPrize.getGiftInfo().getGiftName());
-            View.OnClickListener PriListener = new ConfirmClickListener(this);
+            View.OnClickListener positiveListener = new ConfirmClickListener(this);
             View.OnClickListener negListener = new DismissClickListener(this);
-            createDialog(this.getSelf(), null, title, subTitle, PriListener, negListener, "马上领取", "继续抽奖",
+            createDialog(this.getSelf(), null, title, subTitle, positiveListener, negListener, "马上领取", "继续抽奖",
                     DialogStyle.RED);
         }
         else
@@ -461,8 +461,8 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
 
     private boolean hasUser()
     {
-        currentUserPrize = AppSession.getInstance().getUser();
-        return currentUserPrize != null;
+        currentUser = AppSession.getInstance().getUser();
+        return currentUser != null;
     }
 
     /**
@@ -512,12 +512,12 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         {
             rollImages[i] = new ImageView(getSelf());
             imageUrls[i] = String.format("%s%s%d%s", AppConfig.baseUrl, "/html/images/common/xxcy_", i, ".png");
-            FrameLayout l1 = new FrameLayout(getSelf());
-            FrameLayout l2 = new FrameLayout(getSelf());
-            l2.addView(l1);
-            l1.addView(rollImages[i]);
+            FrameLayout cell = new FrameLayout(getSelf());
+            FrameLayout cellHolder = new FrameLayout(getSelf());
+            cellHolder.addView(cell);
+            cell.addView(rollImages[i]);
             rollImageViews.add(rollImages[i]);
-            circleContainer.addView(l2);
+            circleContainer.addView(cellHolder);
             double rad = (360 * i) / 13.f - 90;
             rad = Math.toRadians(rad);
             int offsetX = (int)Math.round(Math.cos(rad) * this.radius * this.radiusScale[i]);
@@ -568,12 +568,12 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
                 offsetX += 40;
             }
             // Each image cell is screenWidth / 6 square. For example, 1080 px gives 180 px.
-            int l1Size = (int)(AppConfig.screenWidth / 6.f);
-            FrameLayout.LayoutParams lineLP0 = new FrameLayout.LayoutParams(l1Size, l1Size, Gravity.CENTER);
-            l1.setLayoutParams(lineLP0);
+            int cellSize = (int)(AppConfig.screenWidth / 6.f);
+            FrameLayout.LayoutParams cellParams = new FrameLayout.LayoutParams(cellSize, cellSize, Gravity.CENTER);
+            cell.setLayoutParams(cellParams);
             // A positive offset becomes left/top padding and a negative one becomes right/bottom
             // padding. This pushes the centered cell toward the offset's direction.
-            l2.setPadding(offsetX > 0 ? offsetX : 0, offsetY > 0 ? offsetY : 0, offsetX < 0 ? offsetX * -1 : 0,
+            cellHolder.setPadding(offsetX > 0 ? offsetX : 0, offsetY > 0 ? offsetY : 0, offsetX < 0 ? offsetX * -1 : 0,
                     offsetY < 0 ? offsetY * -1 : 0);
         }
         for (LotteryPrize prize : prizeList)

@@ -1,6 +1,5 @@
 package com.draneza.joydraw.ui.tabs.lot;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -16,16 +15,16 @@ class StatusItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // pendingCount holds the activity status from the server. A value of 0 blocks every draw
+        // actStatus holds the activity status from the server. A value of 0 blocks every draw
         // before the remaining chances are checked.
-        if (owner.pendingCount == 0) {
-            AppUtils.showToast((Context) owner, "对不起，系统升级中，该活动暂停抽奖！");
+        if (owner.actStatus == 0) {
+            AppUtils.showToast(owner, "对不起，系统升级中，该活动暂停抽奖！");
             return;
         }
         if (owner.remainingChances > 0) {
             owner.startDraw();
         } else {
-            AppUtils.showToast((Context) owner, "您的抽奖机会已用光！");
+            AppUtils.showToast(owner, "您的抽奖机会已用光！");
         }
     }
 }
