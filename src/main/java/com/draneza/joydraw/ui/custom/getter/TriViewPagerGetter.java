@@ -111,16 +111,13 @@ public class TriViewPagerGetter implements ViewPager.OnPageChangeListener, TickL
 					int subIndex = (index - 1) % maxCount;
 					String imageUrl = getImageUrl(subIndex);
 					String name = getName(subIndex);
-					int type = this.getType(subIndex);
-					int id = getId(subIndex);
+					int giftId = getGiftId(subIndex);
+					int giftType = getGiftType(subIndex);
 					int remaining = getRemaining(subIndex);
 					int total = getTotal(subIndex);
 					statName.setText("剩余:" + remaining + "/" + total);
 					ImageLoader.getInstance().displayImage(imageUrl, iv);
-					// id holds getGiftType and type holds getGiftId, and the constructor takes
-					// type before id. So giftType ends up with the gift type and giftId with the
-					// gift id.
-					iv.setOnClickListener(new GiftDetailListener(this, imageUrl, name, id, type));
+					iv.setOnClickListener(new GiftDetailListener(this, imageUrl, name, giftType, giftId));
 					imageName.setText(name);
 				}
 				views.add(v);
@@ -142,13 +139,13 @@ public class TriViewPagerGetter implements ViewPager.OnPageChangeListener, TickL
 					iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					String imageUrl = getImageUrl(j);
 					String name = getName(j);
-					int type = getType(j);
-					int id = getId(j);
+					int giftId = getGiftId(j);
+					int giftType = getGiftType(j);
 					int remaining = getRemaining(j);
 					int total = getTotal(j);
 					statName.setText("剩余:" + remaining + "/" + total);
 					ImageLoader.getInstance().displayImage(getImageUrl(j), iv);
-					iv.setOnClickListener(new AltGiftDetailListener(this, imageUrl, name, id, type));
+					iv.setOnClickListener(new AltGiftDetailListener(this, imageUrl, name, giftType, giftId));
 					imageName.setText(getName(j));
 				}
 				views.add(v);
@@ -181,10 +178,7 @@ public class TriViewPagerGetter implements ViewPager.OnPageChangeListener, TickL
 		return items[i].getName();
 	}
 
-	/**
-	 * Returns the gift id, not the type; getId returns the type.
-	 */
-	public int getType(int i) {
+	public int getGiftId(int i) {
 		return items[i].getGiftId();
 	}
 
@@ -196,7 +190,7 @@ public class TriViewPagerGetter implements ViewPager.OnPageChangeListener, TickL
 		return items[i].getTotalCount();
 	}
 
-	public int getId(int i) {
+	public int getGiftType(int i) {
 		return items[i].getGiftType();
 	}
 }
