@@ -91,7 +91,7 @@ public class ViewPagerGetter extends ContextHolder implements
 			linearLayout.setVisibility(View.VISIBLE);
 		}
 
-		pager.setAdapter(new MyPagerAdapater(list));
+		pager.setAdapter(new ImagePagerAdapter(list));
 		pager.setOnPageChangeListener(this);
 	}
 
@@ -116,11 +116,11 @@ public class ViewPagerGetter extends ContextHolder implements
 		}
 	}
 
-	public class MyPagerAdapater extends PagerAdapter {
+	public class ImagePagerAdapter extends PagerAdapter {
 
 		List views;
 
-		public MyPagerAdapater(List views) {
+		public ImagePagerAdapter(List views) {
 			this.views = views;
 		}
 
