@@ -112,7 +112,7 @@ public class ImageRoll implements OnPageChangeListener{
 				// One-based slot number across all pages, e.g. page 1, slot 2 gives 5.
 				int pointer = i * groupSize + j + 1;
 				// the last page wraps around to the first items
-				int base = pointer <= (iconViewNum - 1)*3 ? itemCount : (iconViewNum - 1)*3;
+				int base = pointer <= (iconViewNum - 1)*groupSize ? itemCount : (iconViewNum - 1)*groupSize;
 				// With 7 items and 4 pages, slots 1-9 map to 0..6,0,1 and slots 10-12 map to
 				// 0,1,2. The last page therefore repeats the first page's indices.
 				int index = ( pointer  - 1) % base % itemCount;
@@ -140,11 +140,11 @@ public class ImageRoll implements OnPageChangeListener{
 
 	/**
 	 * The last page shows the same items as page 0. Jumping without
-	 * animation once the pager is idle (state 0) is not visible.
+	 * animation once the pager is idle is not visible.
 	 */
 	public void onPageScrollStateChanged(int state) {
 		// when idle on the last page, jump back to the first one without animation
-		if (state == 0) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			if (pager.getCurrentItem() == pager.getAdapter().getCount() - 1) {
 				pager.setCurrentItem(0, false);
 			}

@@ -66,7 +66,8 @@ public class ViewPagerGetter extends ContextHolder implements
 		for (ClickableImageItem i : imageItems) {
 			ImageView iw = new ImageView(context);
 			// Width fills the parent and height wraps the image.
-			iw.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+			iw.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
 			iw.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			ImageLoader.getInstance().displayImage(i.getImageUrl(), iw);
