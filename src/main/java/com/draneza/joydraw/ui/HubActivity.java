@@ -228,9 +228,8 @@ public class HubActivity extends FragmentActivity implements
 			DialogInterface.OnClickListener dialogListener = new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					// -1 is DialogInterface.BUTTON_POSITIVE, the "退出" button. "取消" just closes the
-					// dialog.
-					if (which == -1) {
+					// BUTTON_POSITIVE is the "退出" button. "取消" just closes the dialog.
+					if (which == DialogInterface.BUTTON_POSITIVE) {
 						clearLoginData(context);
 						finish();
 						// Ends the whole process, not only this activity.

@@ -79,7 +79,7 @@ public class StartPagerActivity extends Activity {
 	}
 	
 	private void initPrefs(){
-		prefs=getSharedPreferences("start", 0);
+		prefs=getSharedPreferences("start", MODE_PRIVATE);
 	}
 	
 	private void createPoints() {
