@@ -31,8 +31,6 @@ import com.draneza.joydraw.util.CheckTask;
 
 import org.apache.http.Header;
 
-import java.util.Objects;
-
 /**
  * Main screen with four tabs. tabIcons, tabTitles and tabClasses are parallel arrays indexed by
  * tab position, and each title is also the tab id.
@@ -165,8 +163,7 @@ public class HubActivity extends FragmentActivity implements
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 		// TabManager receives every tab before the TabHost is set up and filled.
 		for (int i = 0; i < tabClasses.length; i++) {
-			tabManager.addTab(new TabPack(Objects
-					.requireNonNull(tabManager), tabIcons[i], tabTitleAt(i),
+			tabManager.addTab(new TabPack(tabManager, tabIcons[i], tabTitleAt(i),
 					tabClasses[i]));
 		}
 		// The listener is set before the tabs are added. Adding the first tab can already call
