@@ -102,7 +102,7 @@ public class ShareDialogHelper implements View.OnClickListener {
 	private void initWeiboApi() {
 		if (weiboApi == null) {
 			weiboApi = com.sina.weibo.sdk.api.a.r.a(context, "YOUR_WEIBO_APP_KEY");
-			WbEntryActivity.authHandler = weiboApi;
+			WbEntryActivity.weiboApi = weiboApi;
 		}
 	}
 

@@ -15,16 +15,16 @@ import com.sina.weibo.sdk.api.a.i;
 public class WbEntryActivity extends Activity implements h {
 
     /**
-     * Static so the handler must be assigned before this activity starts. When it is null,
+     * Static so the API must be assigned before this activity starts. When it is null,
      * onCreate does nothing with the incoming intent.
      */
-    public static i authHandler;
+    public static i weiboApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (authHandler != null) {
-            authHandler.a(getIntent(), this); // 处理结果
+        if (weiboApi != null) {
+            weiboApi.a(getIntent(), this); // 处理结果
         }
     }
 
