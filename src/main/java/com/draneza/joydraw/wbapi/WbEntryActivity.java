@@ -33,7 +33,7 @@ public class WbEntryActivity extends Activity implements h {
         // Only the value 0 sends the server request; every value reaches finish below.
         switch (baseResponse.b) {
         case 0:
-        	sendAuthRequest();
+        	sendShareRequest();
             break;
         }
 
@@ -42,12 +42,12 @@ public class WbEntryActivity extends Activity implements h {
     /**
     * 分享成功后向服务器发送请求
     */
-   public void sendAuthRequest(){
+   public void sendShareRequest(){
           //组装请求对象
 			ShareActivityRequest req = new ShareActivityRequest(AppSession.getInstance().getHandler().getActivityId());
 		
           //添加请求监听器
-       WbAuthListener listener = new WbAuthListener(this, null);
+       WbShareListener listener = new WbShareListener(this, null);
        //发送请求
        RequestManager.getInstance().send(req, listener);
    }

@@ -25,12 +25,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	/**
      * 分享成功后向服务器发送请求
      */
-    private void sendAuthRequest(){
+    private void sendShareRequest(){
            //组装请求对象
     	ShareActivityRequest req = new ShareActivityRequest(AppSession.getInstance().getHandler().getActivityId());
 		
            //添加请求监听器
-        WxAuthListener listener = new WxAuthListener(this, null);
+        WxShareListener listener = new WxShareListener(this, null);
         //发送请求
         RequestManager.getInstance().send(req, listener);
     }
@@ -60,7 +60,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		case BaseResp.ErrCode.ERR_COMM:
 			break;
 		case BaseResp.ErrCode.ERR_OK:
-			sendAuthRequest();	
+			sendShareRequest();	
 			AppUtils.showToast(MyApplication.getInstance(),"分享成功");
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL:

@@ -9,12 +9,12 @@ import org.json.JSONException;
 /**
  * Passes the result through from the base handler unchanged.
  */
-class WxAuthListener extends BaseResponseHandler2{
+class WxShareListener extends BaseResponseHandler2{
 	
 	final WXEntryActivity activity;
 
-	WxAuthListener(WXEntryActivity activity, Context mContext) {
-		super(mContext);
+	WxShareListener(WXEntryActivity activity, Context context) {
+		super(context);
 		this.activity = activity;
 	}
 

@@ -10,12 +10,12 @@ import org.json.JSONException;
  * Delegates the whole result to the base handler; the activity reference is kept but not read
  * here.
  */
-class WbAuthListener extends BaseResponseHandler2{
+class WbShareListener extends BaseResponseHandler2{
 
     final WbEntryActivity activity;
 
-    WbAuthListener(WbEntryActivity activity, Context mContext) {
-        super(mContext);
+    WbShareListener(WbEntryActivity activity, Context context) {
+        super(context);
         this.activity = activity;
     }
 
