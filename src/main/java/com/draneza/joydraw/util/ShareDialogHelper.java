@@ -60,8 +60,8 @@ public class ShareDialogHelper implements View.OnClickListener {
 		this.shareUrl = url;
 	}
 
-	private void sendWeiboMessage(int api_level) {
-		if (api_level >= 10351) {
+	private void sendWeiboMessage(int apiLevel) {
+		if (apiLevel >= 10351) {
 
 			com.sina.weibo.sdk.api.i weiboMessage = new com.sina.weibo.sdk.api.i();
 
@@ -106,7 +106,7 @@ public class ShareDialogHelper implements View.OnClickListener {
 		}
 	}
 
-	private void sendToWechat(int transaction) {
+	private void sendToWechat(int scene) {
 		if (!wxApi.isWXAppInstalled()) {
 			AppUtils.showToast(context, "对不起,您没有安装微信app");
 			return;
@@ -124,7 +124,7 @@ public class ShareDialogHelper implements View.OnClickListener {
 
 		req.transaction = String.valueOf(System.currentTimeMillis());
 		req.message = msg;
-		req.scene = transaction == 0 ? SendMessageToWX.Req.WXSceneSession
+		req.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession
 				: SendMessageToWX.Req.WXSceneTimeline;
 		wxApi.sendReq(req);
 	}
