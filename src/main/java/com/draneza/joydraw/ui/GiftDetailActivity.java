@@ -39,7 +39,7 @@ public class GiftDetailActivity extends Activity {
 	private void initViews() {
 		titleBar = new TitleBar(this);
 		titleBar.setupBackButton();
-		titleBar.setText2(R.id.title_midtext, title);
+		titleBar.setText(R.id.title_midtext, title);
 		
 		titleView = (TextView) findViewById(R.id.tv_giftdetail_title);
 		detailView = (TextView) findViewById(R.id.tv_gift_detail);

@@ -259,7 +259,7 @@ public class HubActivity extends FragmentActivity implements
 					tabManager.getCurrentFragment().onResume();
 					tabManager.showTab(tabId);
 					currentTab = tabId;
-					titleBar.setText2(R.id.title_midtext, tabId);
+					titleBar.setText(R.id.title_midtext, tabId);
 				}
 
 				@Override
@@ -282,7 +282,7 @@ public class HubActivity extends FragmentActivity implements
 			}
 			
 			if (titleBar != null) {
-				titleBar.setText2(R.id.title_midtext, tabId);
+				titleBar.setText(R.id.title_midtext, tabId);
 			}
 		}
 		// setCurrentTab returns early for the tab that is already current, so this call does not

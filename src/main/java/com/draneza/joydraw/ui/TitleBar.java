@@ -62,7 +62,7 @@ public class TitleBar {
                 activity.setContentView(contentViewId);
             titleBar = new TitleBar(activity);
             titleBar.setupBackButton();
-            titleBar.setText2(R.id.title_midtext, title);
+            titleBar.setText(R.id.title_midtext, title);
         }
         return titleBar;
     }
@@ -107,7 +107,7 @@ public class TitleBar {
         }
     }
 
-    public void setText2(int textviewId, String title) {
+    public void setText(int textviewId, String title) {
         try {
             TextView titleView = (TextView) actionBar.getCustomView()
                     .findViewById(

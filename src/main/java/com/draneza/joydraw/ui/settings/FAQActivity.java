@@ -56,7 +56,7 @@ public class FAQActivity extends Activity {
 		titleBar = new TitleBar(this);
 		titleBar.setupBackButton();
 		// 中间文字
-		titleBar.setText2(R.id.title_midtext, getString(R.string.title_faq));
+		titleBar.setText(R.id.title_midtext, getString(R.string.title_faq));
 		// 右图标
 		titleBar.setViewVisible(R.id.title_rightimg1, false);
 		titleBar.setViewVisible(R.id.title_rightimg2, false);

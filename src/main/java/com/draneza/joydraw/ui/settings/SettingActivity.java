@@ -57,7 +57,7 @@ public class SettingActivity extends Activity implements OnClickListener {
 		titleBar = new TitleBar(this);
 		titleBar.setupBackButton();
 		// 中间文字
-		titleBar.setText2(R.id.title_midtext, getString(R.string.title_set));
+		titleBar.setText(R.id.title_midtext, getString(R.string.title_set));
 		// 右图标
 		titleBar.setViewVisible(R.id.title_rightimg1, false);
 		titleBar.setViewVisible(R.id.title_rightimg2, false);

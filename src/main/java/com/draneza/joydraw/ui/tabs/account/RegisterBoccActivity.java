@@ -31,7 +31,7 @@ public class RegisterBoccActivity extends BaseActivity {
     @Override
     public void initListener() {
         TitleBar mTitle = new TitleBar(this);
-        mTitle.setText2(R.id.title_midtext, getString(R.string.title_register));
+        mTitle.setText(R.id.title_midtext, getString(R.string.title_register));
         mTitle.setupBackButton();
 
         webView = (WebView) findViewById(R.id.webview_regboc);

@@ -66,7 +66,7 @@ public class SearchTradeActivity extends Activity {
 		setContentView(R.layout.activity_searchtrade);
 		TitleBar mTitle = new TitleBar(this);
 		mTitle.setupBackButton();
-		mTitle.setText2(R.id.title_midtext, getString(R.string.title_searchtrade));
+		mTitle.setText(R.id.title_midtext, getString(R.string.title_searchtrade));
 
 		final Button submitButton = TitleBar.createButton(this, "查 询");
 		submitButton.setOnClickListener(new SearchTradeClickListener(this));

@@ -41,7 +41,7 @@ public class CouponDetailActivity extends Activity {
 		this.findViewById(R.id.btn_cpdetail_pick).setVisibility(View.GONE);
 		TitleBar titleBar = new TitleBar(this);
 		titleBar.setupBackButton();
-		titleBar.setText2(R.id.title_midtext, getString(R.string.title_coupondetail));
+		titleBar.setText(R.id.title_midtext, getString(R.string.title_coupondetail));
 		titleBar.setImageResource(R.id.title_rightimg1, R.drawable.btn_title_share);
 		titleBar.setClickListener(R.id.title_rightimg1, new CouponShareListener(this));
 		// A missing extra gives 0, which requestDetail skips, so the screen stays unfilled.

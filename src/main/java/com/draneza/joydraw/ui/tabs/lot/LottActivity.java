@@ -209,7 +209,7 @@ public class LottActivity extends Activity {
 		
 		TitleBar titlebar = new TitleBar(this);
 		titlebar.setupBackButton();
-		titlebar.setText2(R.id.title_midtext, "信用卡抽奖");
+		titlebar.setText(R.id.title_midtext, "信用卡抽奖");
 		titlebar.setImageResource(R.id.title_rightimg1,R.drawable.btn_title_share);
 		titlebar.setClickListener(R.id.title_rightimg1, new ShareClickListener(this));
 		
