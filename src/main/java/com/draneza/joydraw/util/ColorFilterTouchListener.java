@@ -11,11 +11,11 @@ class ColorFilterTouchListener implements View.OnTouchListener {
 
 
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            v.getBackground().setColorFilter(new ColorMatrixColorFilter(InputSecurity.pressedMatrix));
+            v.getBackground().setColorFilter(new ColorMatrixColorFilter(PressEffect.pressedMatrix));
             v.setBackgroundDrawable(v.getBackground());
         }
         if(event.getAction() == MotionEvent.ACTION_UP){
-            v.getBackground().setColorFilter(new ColorMatrixColorFilter(InputSecurity.releasedMatrix));
+            v.getBackground().setColorFilter(new ColorMatrixColorFilter(PressEffect.releasedMatrix));
             v.setBackgroundDrawable(v.getBackground());
         }
 		return false;

@@ -18,7 +18,7 @@ import com.draneza.joydraw.ui.TitleBar;
 import com.draneza.joydraw.user.ui.DranezaSipBox;
 import com.draneza.joydraw.user.utils.core.oauth.OAuthManager;
 import com.draneza.joydraw.util.AppUtils;
-import com.draneza.joydraw.util.InputSecurity;
+import com.draneza.joydraw.util.PressEffect;
 import com.draneza.joydraw.util.LoginPreferences;
 import com.dratania.ofa.http.HttpResponseHandler;
 
@@ -100,7 +100,7 @@ public class LoginBoccActivity extends Activity implements View.OnClickListener 
 		pwdInput = (DranezaSipBox) findViewById(R.id.edit_loginpwd);
 		View btn_gologin = findViewById(R.id.btn_gologin);
 		btn_gologin.setOnClickListener(this);
-		InputSecurity.apply(btn_gologin);
+		PressEffect.apply(btn_gologin);
 		findViewById(R.id.tv_goregist).setOnClickListener(this);
 
 		LoginPreferences.initPreferences();

@@ -3,7 +3,7 @@ package com.draneza.joydraw.util;
 /**
  * 按钮按下时背景变暗，松开时复原
  */
-public class InputSecurity {
+public class PressEffect {
 
 	static final float[] pressedMatrix = { //
 			0.8f, 0, 0, 0, 0, //
