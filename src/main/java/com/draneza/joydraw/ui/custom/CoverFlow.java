@@ -48,8 +48,8 @@ public class CoverFlow extends Gallery {
 	 */
 	private static int getViewCenterX(View child) {
 		int width = child.getWidth();
-		int padding = child.getLeft();
-		return padding + width / 2;
+		int left = child.getLeft();
+		return left + width / 2;
 	}
 	
 	private void applyTransformation(ImageView child, Transformation t,
@@ -98,8 +98,6 @@ public class CoverFlow extends Gallery {
 	// Draws the later half in reverse so the middle child ends up on top.
 	@Override
 	protected int getChildDrawingOrder(int childCount, int i) {
-		int position = (int) getSelectedItemId();
-		int relativePos = getSelectedItemPosition();
 		if (i >= childCount / 2) {
 			// Example with 5 children: i = 0..4 draws 0, 1, 4, 3, 2, so index 2 is drawn last.
 			final int limit = childCount / 2 + childCount;
