@@ -103,11 +103,11 @@ public class LotteryDialog extends Dialog implements View.OnClickListener {
 
         ImageView titleView = (ImageView) findViewById(R.id.tv_dialog_title);
         TextView messageView = (TextView) findViewById(R.id.tv_dialog_msg);
-        TextView msg0 = (TextView) findViewById(R.id.tv_dialog_msg0);
+        TextView subMessageView = (TextView) findViewById(R.id.tv_dialog_msg0);
         negativeButton = (Button) findViewById(R.id.btn_mdialog_neg);
         positiveButton = (Button) findViewById(R.id.btn_mdialog_pos);
         messageView.setText(message);
-        msg0.setText(subMessage);
+        subMessageView.setText(subMessage);
         // prizeWon chooses the positive label, and in the not-won case the title image. Both
         // buttons route to onClick.
         if(!prizeWon){
