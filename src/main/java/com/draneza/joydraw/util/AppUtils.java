@@ -36,13 +36,13 @@ public class AppUtils {
 	}
 
 	public static AlertDialog showTwoButtonDialog(Context context, String msg,
-			DialogInterface.OnClickListener posiButtonclick,
-			DialogInterface.OnClickListener nagaButtonClick) {
+			DialogInterface.OnClickListener positiveListener,
+			DialogInterface.OnClickListener negativeListener) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage(msg);
 		builder.setTitle("提示");
-		builder.setPositiveButton("确定", posiButtonclick);
-		builder.setNegativeButton("取消", nagaButtonClick);
+		builder.setPositiveButton("确定", positiveListener);
+		builder.setNegativeButton("取消", negativeListener);
 		return builder.show();
 	}
 
