@@ -21,8 +21,8 @@ class TriViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(View paramView, int paramInt, Object paramObject) {
-		((ViewPager) paramView).removeView((View) views.get(paramInt));
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) views.get(position));
 	}
 
 	@Override
@@ -31,13 +31,13 @@ class TriViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(View v, int i) {
-		((ViewPager) v).addView((View) views.get(i), 0);
-		return views.get(i);
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView((View) views.get(position), 0);
+		return views.get(position);
 	}
 
 	@Override
-	public boolean isViewFromObject(View paramView, Object paramObject) {
-		return paramView == paramObject;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 }

@@ -126,8 +126,8 @@ public class ViewPagerGetter extends ContextHolder implements
 		}
 
 		@Override
-		public void destroyItem(View paramView, int paramInt, Object paramObject) {
-			((ViewPager) paramView).removeView(((View) this.views.get(paramInt)));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(((View) this.views.get(position)));
 		}
 
 		@Override
@@ -137,21 +137,21 @@ public class ViewPagerGetter extends ContextHolder implements
 
 		// 这个方法是获取页卡标题
 		@Override
-		public CharSequence getPageTitle(int paramInt) {
+		public CharSequence getPageTitle(int position) {
 
-			return "" + paramInt;
+			return "" + position;
 		}
 
 		@Override
-		public Object instantiateItem(View paramView, int paramInt) {
-			((ViewPager) paramView).addView((View) this.views.get(paramInt));
-			return views.get(paramInt);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView((View) this.views.get(position));
+			return views.get(position);
 		}
 
 		@Override
-		public boolean isViewFromObject(View paramView, Object paramObject) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so the match is by identity.
-			return paramView == paramObject;
+			return view == object;
 		}
 
 	}
