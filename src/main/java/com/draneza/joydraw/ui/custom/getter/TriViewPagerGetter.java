@@ -39,9 +39,9 @@ public class TriViewPagerGetter implements ViewPager.OnPageChangeListener, TickL
 	private int currentIndex = 0;
 
 	@Override
-	public void onPageScrollStateChanged(int prevpos) {
+	public void onPageScrollStateChanged(int state) {
 		// Once scrolling settles on the trailing page, jump back to the first one
-		if (prevpos == ViewPager.SCROLL_STATE_IDLE) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			int curpos = pager.getCurrentItem();
 			if (curpos == pager.getAdapter().getCount() - 1) {
 				// Switching without animation hides the jump, since page 0 shows the same items as
@@ -61,10 +61,10 @@ public class TriViewPagerGetter implements ViewPager.OnPageChangeListener, TickL
 		currentIndex = position;
 	}
 
-	public TriViewPagerGetter(Activity activity_, int pagerId_, GiftInfo[] items_) {
-		activity = activity_;
-		pagerId = pagerId_;
-		items = items_;
+	public TriViewPagerGetter(Activity activity, int pagerId, GiftInfo[] items) {
+		this.activity = activity;
+		this.pagerId = pagerId;
+		this.items = items;
 		screenWidth = (int) AppConfig.screenWidth;
 		itemCount = items.length;
 		views = new ArrayList();
