@@ -29,7 +29,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		initScreenSize();
-		ImageHelper.initImageLoader(MyApplication.this);
+		ImageHelper.initImageLoader(this);
 		PreferenceUtil.setContext(this);
 		
 	}

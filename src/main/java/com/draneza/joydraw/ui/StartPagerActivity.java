@@ -104,7 +104,7 @@ public class StartPagerActivity extends Activity {
 			final View imgView=layoutInflater.inflate(R.layout.layout_start_img, null);
 			ImageView startImg=(ImageView) imgView.findViewById(R.id.img_start);
 			startImg.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageViews.add((ImageView)imgView.findViewById(R.id.img_start));
+			imageViews.add(imgView.findViewById(R.id.img_start));
 			views.add(imgView);
 			indicators.add(point);
 			pointContainer.addView(point);

@@ -19,8 +19,7 @@ public class TabViewFactory implements TabHost.TabContentFactory {
 		
 		@Override
 	    public View createTabContent(String tag) {
-	        View v = new View(context);
-	        return v;
+	        return new View(context);
 	    }
 
 	}

@@ -128,7 +128,6 @@ public class AppUtils {
 	}
 
 	public static ProgressDialog showProgressDialog(Context context, String msg) {
-		ProgressDialog pd = ProgressDialog.show(context, "", msg);
-		return pd;
+		return ProgressDialog.show(context, "", msg);
 	}
 }

@@ -56,7 +56,7 @@ class GiftListAdapter extends BaseAdapter  {
 
 	
 	public long getItemId(int position) {
-		return (long)position;
+		return position;
 	}
 
 	
@@ -92,8 +92,8 @@ class GiftListAdapter extends BaseAdapter  {
 			// totalNum is always written together with leftNum, so checking leftNum alone covers
 			// both.
 			if (((Map)dataList.get(position)).get("leftNum"+i+"1")!=null) {
-				String leftStr = "剩余:"+(String)((Map)dataList.get(position)).get("leftNum"+i+"1")+"/"
-						+(String)((Map)dataList.get(position)).get("totalNum"+i+"1");
+				String leftStr = "剩余:"+((Map)dataList.get(position)).get("leftNum"+i+"1")+"/"
+						+((Map)dataList.get(position)).get("totalNum"+i+"1");
 				holder.leftNums[i].setText(leftStr);
 			}
 			

@@ -91,7 +91,7 @@ public class GifView extends View {
 		// Movie drawing needs a software layer; hardware-accelerated canvases do not support it.
 		setLayerType(View.LAYER_TYPE_SOFTWARE, p);
 		if (movie != null) {
-			long now = android.os.SystemClock.uptimeMillis();
+			long now = SystemClock.uptimeMillis();
 			if (startTime == 0) {
 				startTime = now;
 			}

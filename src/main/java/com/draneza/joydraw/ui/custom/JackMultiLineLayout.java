@@ -47,8 +47,7 @@ public class JackMultiLineLayout extends ViewGroup {
 	 * Every row is a fixed 40 dp; measured child heights are ignored.
 	 */
 	private int getFixedChildviewHeight() {
-		int h = AppUtils.dpToPx(context, 40.0F);
-		return h;
+		return AppUtils.dpToPx(context, 40.0F);
 	}
 
 	// 检查是否放得下
