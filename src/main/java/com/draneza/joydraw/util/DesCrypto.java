@@ -25,11 +25,11 @@ public class DesCrypto {
 	public static String toHexString(byte b[]) {
 		String hexString = "";
 		for (int i = 0; i < b.length; i++) {
-			String plainText = Integer.toHexString(0xff & b[i]);
-			if (plainText.length() == 1)
-				hexString = hexString + "0" + plainText;
+			String hex = Integer.toHexString(0xff & b[i]);
+			if (hex.length() == 1)
+				hexString = hexString + "0" + hex;
 			else
-				hexString = hexString + plainText;
+				hexString = hexString + hex;
 		}
 		return hexString.toUpperCase();
 	}
