@@ -81,7 +81,7 @@ public class UnreferencedPartsTest {
 				View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
 		layout.layout(0, 0, width, layout.getMeasuredHeight());
 		int row = AppUtils.dpToPx(activity, 40);
-		assertEquals(2 * margin + 2 * row, layout.getMyHeightSum());
+		assertEquals(2 * margin + 2 * row, layout.getHeightSum());
 		View first = layout.getChildAt(0), second = layout.getChildAt(1), third = layout.getChildAt(2);
 		assertEquals(first.getTop(), second.getTop());
 		assertEquals(margin + 120, second.getLeft());

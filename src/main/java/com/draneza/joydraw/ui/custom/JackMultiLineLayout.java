@@ -79,7 +79,7 @@ public class JackMultiLineLayout extends ViewGroup {
 	/**
 	 * Value from the latest onMeasure; 0 before the first measure.
 	 */
-	public int getMyHeightSum() {
+	public int getHeightSum() {
 		return heightSum;
 	}
 
