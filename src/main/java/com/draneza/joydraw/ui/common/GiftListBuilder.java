@@ -53,22 +53,22 @@ public class GiftListBuilder {
 				// Slots past the last gift get no keys at all; the adapter reads them as null and
 				// skips them.
 				if (items.length >= i*3+j+1) {
-					String firstURL = getImageUrl(i*3+j);
-					String firstName = getItemName(i*3+j);
-					int firstLeftNum = getLeftNum(i*3+j);
-					int firstTotalNum = getTotalNum(i*3+j);
-					int firstType = getGiftType(i*3+j);
-					int firstId = getGiftId(i*3+j);
+					String imageUrl = getImageUrl(i*3+j);
+					String itemName = getItemName(i*3+j);
+					int leftNum = getLeftNum(i*3+j);
+					int totalNum = getTotalNum(i*3+j);
+					int giftType = getGiftType(i*3+j);
+					int giftId = getGiftId(i*3+j);
 					// Keys are the field name, slot number and "1", e.g. "URL01" or "NAME21".
 					// GiftListAdapter builds the same keys, so both sides must change together.
-					rowMap.put("URL"+j+"1", firstURL);		//url
-					rowMap.put("NAME"+j+"1", firstName);	//名称
+					rowMap.put("URL"+j+"1", imageUrl);		//url
+					rowMap.put("NAME"+j+"1", itemName);	//名称
 					// Numbers are stored as strings because the adapter casts every value to
 					// String.
-					rowMap.put("leftNum"+j+"1", firstLeftNum+"");	//剩余
-					rowMap.put("totalNum"+j+"1", firstTotalNum+"");	//总的
-					rowMap.put("giftType"+j+"1", firstType+"");	//礼品类型
-					rowMap.put("giftId"+j+"1", firstId+"");		//礼品id
+					rowMap.put("leftNum"+j+"1", leftNum+"");	//剩余
+					rowMap.put("totalNum"+j+"1", totalNum+"");	//总的
+					rowMap.put("giftType"+j+"1", giftType+"");	//礼品类型
+					rowMap.put("giftId"+j+"1", giftId+"");		//礼品id
 				}
 			}
 			dataList.add(rowMap);
