@@ -25,21 +25,21 @@ public class ListPager {
 			page = list;
 		}
 		else {
-			int f = offset;
-			int l = offset+pageSize;
-			if ( f >= len ) {
-				f = f - len;
-				l = l - len;
+			int start = offset;
+			int end = offset+pageSize;
+			if ( start >= len ) {
+				start = start - len;
+				end = end - len;
 				if ( len >= pageSize )//on special condition, paging does not work 
-					page = list.subList(f, Math.min(list.size(), l));
+					page = list.subList(start, Math.min(list.size(), end));
 			}
 			else {
-				if ( l >= len ) {
+				if ( end >= len ) {
 					// E.g. 5 items, page size 3, offset 3: items 3,4 then 0 from the start, and
 					// offset becomes 1.
-					int remainder = pageSize - (len - f);
+					int remainder = pageSize - (len - start);
 					// subList results are views backed by the list, not copies.
-					page = list.subList(f, len);
+					page = list.subList(start, len);
 					if ( len >= pageSize ) {
 						// wrap around to the start of the list
 						List previous = new ArrayList(page);
@@ -48,7 +48,7 @@ public class ListPager {
 					}
 				}
 				else 
-					page = list.subList(f, l);
+					page = list.subList(start, end);
 			}
 			offset = offset+pageSize;
 			if ( offset >= len ) {
