@@ -255,7 +255,7 @@ public class HubActivity extends FragmentActivity implements
 		if(tabId.equals(tabTitleAt(3)) && AppSession.getInstance().getHandler()==null){
 			ResponseCallback callback = new ResponseCallback() {
 				@Override
-				public void onSuccess(ResponseBean arg0) {
+				public void onSuccess(ResponseBean responseBean) {
 					tabManager.getCurrentFragment().onResume();
 					tabManager.showTab(tabId);
 					currentTab = tabId;
@@ -263,12 +263,12 @@ public class HubActivity extends FragmentActivity implements
 				}
 
 				@Override
-				public void onFailure(Throwable arg0) {
+				public void onFailure(Throwable throwable) {
 
 				}
 
 				@Override
-				public void onError(Error arg0) {
+				public void onError(Error errorBean) {
 					// On a login error the host returns to the tab shown before.
 					tabHost.setCurrentTab(tabIndexOf(currentTab));
 				}
