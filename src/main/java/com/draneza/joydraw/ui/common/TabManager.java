@@ -34,8 +34,8 @@ public class TabManager {
 
 	/** do the switching of tabs */
 	private void switchTab(String tag,
-			android.support.v4.app.FragmentManager fragmentManager,
-			android.support.v4.app.FragmentTransaction fragmentTransaction) {
+			FragmentManager fragmentManager,
+			FragmentTransaction fragmentTransaction) {
 
 		// A fragment already added under this tag is shown again rather than recreated, so it
 		// keeps its state while hidden.
