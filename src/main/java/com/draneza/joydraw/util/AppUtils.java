@@ -122,8 +122,8 @@ public class AppUtils {
 			return;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        Uri uri = Uri.parse(url);
+        intent.setData(uri);
         activity.startActivity(intent);
 	}
 
