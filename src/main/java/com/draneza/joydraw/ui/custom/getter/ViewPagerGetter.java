@@ -56,9 +56,9 @@ public class ViewPagerGetter extends ContextHolder implements
 		pager.setCurrentItem(next, true);
 	}
 
-	public void setup(ViewPager pr, LinearLayout linearLayout,
+	public void setup(ViewPager viewPager, LinearLayout linearLayout,
 			ClickableImageItem[] imageItems) {
-		pager = pr;
+		pager = viewPager;
 		List<View> list = new ArrayList<View>();
 		dots = new ArrayList();
 		// Old dots are removed so that calling setup again replaces them rather than adding more.
