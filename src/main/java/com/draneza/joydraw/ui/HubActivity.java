@@ -31,8 +31,6 @@ import com.draneza.joydraw.util.CheckTask;
 
 import org.apache.http.Header;
 
-import java.util.Objects;
-
 /**
  * Main screen with four tabs. tabIcons, tabTitles and tabClasses are parallel arrays indexed by
  * tab position, and each title is also the tab id.
@@ -165,8 +163,7 @@ public class HubActivity extends FragmentActivity implements
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 		// TabManager receives every tab before the TabHost is set up and filled.
 		for (int i = 0; i < tabClasses.length; i++) {
-			tabManager.addTab(new TabPack(Objects
-					.requireNonNull(tabManager), tabIcons[i], tabTitleAt(i),
+			tabManager.addTab(new TabPack(tabManager, tabIcons[i], tabTitleAt(i),
 					tabClasses[i]));
 		}
 		// The listener is set before the tabs are added. Adding the first tab can already call
@@ -228,9 +225,8 @@ public class HubActivity extends FragmentActivity implements
 			DialogInterface.OnClickListener dialogListener = new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					// -1 is DialogInterface.BUTTON_POSITIVE, the "退出" button. "取消" just closes the
-					// dialog.
-					if (which == -1) {
+					// BUTTON_POSITIVE is the "退出" button. "取消" just closes the dialog.
+					if (which == DialogInterface.BUTTON_POSITIVE) {
 						clearLoginData(context);
 						finish();
 						// Ends the whole process, not only this activity.
@@ -259,20 +255,20 @@ public class HubActivity extends FragmentActivity implements
 		if(tabId.equals(tabTitleAt(3)) && AppSession.getInstance().getUser()==null){
 			ResponseCallback callback = new ResponseCallback() {
 				@Override
-				public void onSuccess(ResponseBean arg0) {
+				public void onSuccess(ResponseBean responseBean) {
 					tabManager.getCurrentFragment().onResume();
 					tabManager.showTab(tabId);
 					currentTab = tabId;
-					titleBar.setText2(R.id.title_midtext, tabId);
+					titleBar.setText(R.id.title_midtext, tabId);
 				}
 
 				@Override
-				public void onFailure(Throwable arg0) {
+				public void onFailure(Throwable throwable) {
 
 				}
 
 				@Override
-				public void onError(Error arg0) {
+				public void onError(Error errorBean) {
 					// On a login error the host returns to the tab shown before.
 					tabHost.setCurrentTab(tabIndexOf(currentTab));
 				}
@@ -286,7 +282,7 @@ public class HubActivity extends FragmentActivity implements
 			}
 			
 			if (titleBar != null) {
-				titleBar.setText2(R.id.title_midtext, tabId);
+				titleBar.setText(R.id.title_midtext, tabId);
 			}
 		}
 		// setCurrentTab returns early for the tab that is already current, so this call does not

@@ -36,13 +36,13 @@ public class AppUtils {
 	}
 
 	public static AlertDialog showTwoButtonDialog(Context context, String msg,
-			DialogInterface.OnClickListener posiButtonclick,
-			DialogInterface.OnClickListener nagaButtonClick) {
+			DialogInterface.OnClickListener positiveListener,
+			DialogInterface.OnClickListener negativeListener) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage(msg);
 		builder.setTitle("提示");
-		builder.setPositiveButton("确定", posiButtonclick);
-		builder.setNegativeButton("取消", nagaButtonClick);
+		builder.setPositiveButton("确定", positiveListener);
+		builder.setNegativeButton("取消", negativeListener);
 		return builder.show();
 	}
 
@@ -122,13 +122,12 @@ public class AppUtils {
 			return;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        Uri uri = Uri.parse(url);
+        intent.setData(uri);
         activity.startActivity(intent);
 	}
 
 	public static ProgressDialog showProgressDialog(Context context, String msg) {
-		ProgressDialog pd = ProgressDialog.show(context, "", msg);
-		return pd;
+		return ProgressDialog.show(context, "", msg);
 	}
 }

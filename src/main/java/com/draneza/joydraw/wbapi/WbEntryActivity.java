@@ -15,16 +15,16 @@ import com.sina.weibo.sdk.api.a.i;
 public class WbEntryActivity extends Activity implements h {
 
     /**
-     * Static so the handler must be assigned before this activity starts. When it is null,
+     * Static so the API must be assigned before this activity starts. When it is null,
      * onCreate does nothing with the incoming intent.
      */
-    public static i authHandler;
+    public static i weiboApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (authHandler != null) {
-            authHandler.a(getIntent(), this); // 处理结果
+        if (weiboApi != null) {
+            weiboApi.a(getIntent(), this); // 处理结果
         }
     }
 
@@ -33,7 +33,7 @@ public class WbEntryActivity extends Activity implements h {
         // Only the value 0 sends the server request; every value reaches finish below.
         switch (baseResponse.b) {
         case 0:
-        	sendAuthRequest();
+        	sendShareRequest();
             break;
         }
 
@@ -42,12 +42,12 @@ public class WbEntryActivity extends Activity implements h {
     /**
     * 分享成功后向服务器发送请求
     */
-   public void sendAuthRequest(){
+   public void sendShareRequest(){
           //组装请求对象
 			ShareActivityRequest req = new ShareActivityRequest(AppSession.getInstance().getUser().getActivityId());
 		
           //添加请求监听器
-       WbAuthListener listener = new WbAuthListener(this, null);
+       WbShareListener listener = new WbShareListener(this, null);
        //发送请求
        RequestManager.getInstance().send(req, listener);
    }

@@ -56,9 +56,9 @@ public class ViewPagerGetter extends ContextHolder implements
 		pager.setCurrentItem(next, true);
 	}
 
-	public void setup(ViewPager pr, LinearLayout linearLayout,
+	public void setup(ViewPager viewPager, LinearLayout linearLayout,
 			ClickableImageItem[] imageItems) {
-		pager = pr;
+		pager = viewPager;
 		List<View> list = new ArrayList<View>();
 		dots = new ArrayList();
 		// Old dots are removed so that calling setup again replaces them rather than adding more.
@@ -66,7 +66,8 @@ public class ViewPagerGetter extends ContextHolder implements
 		for (ClickableImageItem i : imageItems) {
 			ImageView iw = new ImageView(context);
 			// Width fills the parent and height wraps the image.
-			iw.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+			iw.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
 			iw.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			ImageLoader.getInstance().displayImage(i.getImageUrl(), iw);
@@ -91,7 +92,7 @@ public class ViewPagerGetter extends ContextHolder implements
 			linearLayout.setVisibility(View.VISIBLE);
 		}
 
-		pager.setAdapter(new MyPagerAdapater(list));
+		pager.setAdapter(new ImagePagerAdapter(list));
 		pager.setOnPageChangeListener(this);
 	}
 
@@ -116,17 +117,17 @@ public class ViewPagerGetter extends ContextHolder implements
 		}
 	}
 
-	public class MyPagerAdapater extends PagerAdapter {
+	public class ImagePagerAdapter extends PagerAdapter {
 
 		List views;
 
-		public MyPagerAdapater(List views) {
+		public ImagePagerAdapter(List views) {
 			this.views = views;
 		}
 
 		@Override
-		public void destroyItem(View paramView, int paramInt, Object paramObject) {
-			((ViewPager) paramView).removeView(((View) this.views.get(paramInt)));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(((View) this.views.get(position)));
 		}
 
 		@Override
@@ -136,21 +137,21 @@ public class ViewPagerGetter extends ContextHolder implements
 
 		// 这个方法是获取页卡标题
 		@Override
-		public CharSequence getPageTitle(int paramInt) {
+		public CharSequence getPageTitle(int position) {
 
-			return "" + paramInt;
+			return "" + position;
 		}
 
 		@Override
-		public Object instantiateItem(View paramView, int paramInt) {
-			((ViewPager) paramView).addView((View) this.views.get(paramInt));
-			return views.get(paramInt);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView((View) this.views.get(position));
+			return views.get(position);
 		}
 
 		@Override
-		public boolean isViewFromObject(View paramView, Object paramObject) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so the match is by identity.
-			return paramView == paramObject;
+			return view == object;
 		}
 
 	}

@@ -10,12 +10,12 @@ import org.json.JSONException;
  * Delegates the whole result to the base handler; the activity reference is kept but not read
  * here.
  */
-class WbAuthListener extends ObjectResponseHandler{
+class WbShareListener extends ObjectResponseHandler{
 
     final WbEntryActivity activity;
 
-    WbAuthListener(WbEntryActivity activity, Context mContext) {
-        super(mContext);
+    WbShareListener(WbEntryActivity activity, Context context) {
+        super(context);
         this.activity = activity;
     }
 
