@@ -294,7 +294,7 @@ public class HubActivity extends FragmentActivity implements
 		tabHost.setCurrentTab(tabIndexOf(tabId));
 	}
 
-	com.dratania.ofa.b.r responseHandler = new com.dratania.ofa.b.r() {
+	com.dratania.ofa.b.TextResponseHandler responseHandler = new com.dratania.ofa.b.TextResponseHandler() {
 
 		@Override
 		public void a(int statusCode, Header[] headers, String responseString) {

@@ -8,7 +8,7 @@ import com.draneza.joydraw.MyApplication;
 import com.draneza.joydraw.net.http.RequestManager;
 import com.draneza.joydraw.net.member.ZyLoginRequest;
 import com.draneza.joydraw.user.utils.core.oauth.ResponseCallback;
-import com.dratania.ofa.b.r;
+import com.dratania.ofa.b.TextResponseHandler;
 
 /**
  * Static state shared by the authorization flow. The listeners read appContext, oauthCallback and
@@ -20,7 +20,7 @@ public class BocAuthHelper {
     static AlertDialog dialog;
     public static String baseUrl = System.getProperty("joydraw.bank.url", "https://openapi.boc.cn");
     public static int port = Integer.getInteger("joydraw.bank.port", 443);
-    static r userInfoCallback = new UserInfoCallback();
+    static TextResponseHandler userInfoCallback = new UserInfoCallback();
 
     public static void authorize(Context context, String clientId, String clientSecret,
             ResponseCallback oauthcallback) {

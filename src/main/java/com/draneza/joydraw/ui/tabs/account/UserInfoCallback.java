@@ -1,13 +1,13 @@
 package com.draneza.joydraw.ui.tabs.account;
 
 import com.draneza.joydraw.MyApplication;
-import com.dratania.ofa.b.r;
+import com.dratania.ofa.b.TextResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserInfoCallback extends r {
+class UserInfoCallback extends TextResponseHandler {
 
     @Override
     public void a() {

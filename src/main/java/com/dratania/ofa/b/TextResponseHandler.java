@@ -8,7 +8,7 @@ import org.apache.http.Header;
  * Text reply handler under short names: a() start, b() finish, a(status, headers, body) success,
  * a(status, headers, body, error) failure.
  */
-public abstract class r extends HttpResponseHandler {
+public abstract class TextResponseHandler extends HttpResponseHandler {
 
 	public void a() {
 	}
