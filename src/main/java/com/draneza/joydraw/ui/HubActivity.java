@@ -297,11 +297,11 @@ public class HubActivity extends FragmentActivity implements
 	com.dratania.ofa.b.TextResponseHandler responseHandler = new com.dratania.ofa.b.TextResponseHandler() {
 
 		@Override
-		public void a(int statusCode, Header[] headers, String responseString) {
+		public void handleSuccess(int statusCode, Header[] headers, String responseString) {
 		}
 
 		@Override
-		public void a(int statusCode, Header[] headers, String responseString,
+		public void handleFailure(int statusCode, Header[] headers, String responseString,
 				Throwable throwable) {
 		}
 	};

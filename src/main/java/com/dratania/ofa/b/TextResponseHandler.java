@@ -5,38 +5,38 @@ import com.dratania.ofa.http.HttpResponseHandler;
 import org.apache.http.Header;
 
 /**
- * Text reply handler under short names: a() start, b() finish, a(status, headers, body) success,
- * a(status, headers, body, error) failure.
+ * Text reply handler whose subclasses override handleStart, handleFinish, handleSuccess(status,
+ * headers, body) and handleFailure(status, headers, body, error).
  */
 public abstract class TextResponseHandler extends HttpResponseHandler {
 
-	public void a() {
+	public void handleStart() {
 	}
 
-	public void b() {
+	public void handleFinish() {
 	}
 
-	public abstract void a(int statusCode, Header[] headers, String responseString);
+	public abstract void handleSuccess(int statusCode, Header[] headers, String responseString);
 
-	public abstract void a(int statusCode, Header[] headers, String responseString, Throwable throwable);
+	public abstract void handleFailure(int statusCode, Header[] headers, String responseString, Throwable throwable);
 
 	@Override
 	public final void onStart() {
-		a();
+		handleStart();
 	}
 
 	@Override
 	public final void onFinish() {
-		b();
+		handleFinish();
 	}
 
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, String responseString) {
-		a(statusCode, headers, responseString);
+		handleSuccess(statusCode, headers, responseString);
 	}
 
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-		a(statusCode, headers, responseString, throwable);
+		handleFailure(statusCode, headers, responseString, throwable);
 	}
 }

@@ -10,17 +10,17 @@ import org.json.JSONObject;
 class UserInfoCallback extends TextResponseHandler {
 
     @Override
-    public void a() {
+    public void handleStart() {
 
     }
 
     @Override
-    public void b() {
+    public void handleFinish() {
 
     }
 
     @Override
-    public void a(int statusCoded, Header[] headers, String responseBody) {
+    public void handleSuccess(int statusCoded, Header[] headers, String responseBody) {
         try {
             JSONObject data = new JSONObject(responseBody);
             MyApplication.deviceId = data.getString("idtype");
@@ -34,7 +34,7 @@ class UserInfoCallback extends TextResponseHandler {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseBody, Throwable error) {
+    public void handleFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
 
     }
 
