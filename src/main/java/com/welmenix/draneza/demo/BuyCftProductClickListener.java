@@ -13,7 +13,7 @@ class BuyCftProductClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Exceptions from the call are printed and swallowed, so none reach the click dispatch.
 		try {
-			DranezaApiDemo.buyCFTProduct2(activity, MainActivity.requestParam,
+			DranezaApiDemo.buyCFTProduct(activity, MainActivity.requestParam,
 					MainActivity.requestExtra);
 		} catch (Exception e) {
 			e.printStackTrace();

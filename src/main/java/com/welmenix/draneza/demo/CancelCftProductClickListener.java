@@ -13,7 +13,7 @@ class CancelCftProductClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Exceptions from the call are printed and swallowed, so none reach the click dispatch.
 		try {
-			DranezaApiDemo.cancelCFTProduct2(activity, MainActivity.requestParam,
+			DranezaApiDemo.cancelCFTProduct(activity, MainActivity.requestParam,
 					MainActivity.requestExtra);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -92,7 +92,7 @@ public class DranezaApiDemo {
      * @param clientPwd
      */
 
-    public static void delOAuthorize2(Context context, String clientId,
+    public static void delOAuthorize(Context context, String clientId,
             String clientPwd) {
 
         Logger.d("测试 DelOauth");
@@ -112,7 +112,7 @@ public class DranezaApiDemo {
      */
     public static void delOAuthorizeAlt(Context context, String clientId,
             String clientPwd) {
-        // Same body and log text as delOAuthorize2, so the log does not show which of the two ran.
+        // Same body and log text as delOAuthorize, so the log does not show which of the two ran.
         Logger.d("测试 DelOauth");
         DRANEZAPayApi bocpPayApi = DRANEZAPayApi.getInstance(context,
                 clientId, clientPwd);
@@ -127,11 +127,11 @@ public class DranezaApiDemo {
      * @param clientId
      * @param clientPwd
      */
-    public static void queryICCardBalInfo2(Context context, String clientId,
+    public static void queryICCardBalInfo(Context context, String clientId,
             String clientPwd) {
         DRANEZAPayApi bocpPayApi = DRANEZAPayApi.getInstance(context,
                 clientId, clientPwd);
-        // The same card id, "dtp111", is used as in queryICCardTransferDetail2.
+        // The same card id, "dtp111", is used as in queryICCardTransferDetail.
         bocpPayApi.queryICCardBalInfo(context, new ICardCriteria("dtp111"),
                 new ICardBalanceListener());
 
@@ -144,7 +144,7 @@ public class DranezaApiDemo {
      * @param clientId
      * @param clientPwd
      */
-    public static void queryICCardTransferDetail2(Context context,
+    public static void queryICCardTransferDetail(Context context,
             String clientId, String clientPwd) {
         DRANEZAPayApi bocpPayApi = DRANEZAPayApi.getInstance(context,
                 clientId, clientPwd);
@@ -228,7 +228,7 @@ public class DranezaApiDemo {
      * @param clientId
      * @param clientPwd
      */
-    public static void buyCFTProduct2(Context context, String clientId,
+    public static void buyCFTProduct(Context context, String clientId,
             String clientPwd) {
         DRANEZAPayApi bocpPayApi = DRANEZAPayApi.getInstance(context,
                 clientId, clientPwd);
@@ -272,12 +272,12 @@ public class DranezaApiDemo {
      * @param clientId
      * @param clientPwd
      */
-    public static void cancelCFTProduct2(Context context, String clientId,
+    public static void cancelCFTProduct(Context context, String clientId,
             String clientPwd) {
         DRANEZAPayApi bocpPayApi = DRANEZAPayApi.getInstance(context,
                 clientId, clientPwd);
 
-        // Positional strings, with the alias first, as in buyCFTProduct2.
+        // Positional strings, with the alias first, as in buyCFTProduct.
         bocpPayApi.cancelCFTProduct(context, "123456",
                 "21402201272674", "0", new CftProductCancelListener());
     }
@@ -289,7 +289,7 @@ public class DranezaApiDemo {
      * @param clientId
      * @param clientPwd
      */
-    public static void searchCustomRisk2(Context context, String clientId,
+    public static void searchCustomRisk(Context context, String clientId,
             String clientPwd) {
         DRANEZAPayApi bocpPayApi = DRANEZAPayApi.getInstance(context,
                 clientId, clientPwd);
@@ -329,7 +329,7 @@ public class DranezaApiDemo {
      * @param clientId
      * @param clientPwd
      */
-    public static void queryAccFundBalInfo2(Context context, String clientId,
+    public static void queryAccFundBalInfo(Context context, String clientId,
             String clientPwd) {
         DRANEZAPayApi bocpPayApi = DRANEZAPayApi.getInstance(context,
                 clientId, clientPwd);
@@ -345,7 +345,7 @@ public class DranezaApiDemo {
      * @param clientId
      * @param clientPwd
      */
-    public static void queryAccFundDepositInfo2(Context context,
+    public static void queryAccFundDepositInfo(Context context,
             String clientId, String clientPwd) {
         DRANEZAPayApi bocpPayApi = DRANEZAPayApi.getInstance(context,
                 clientId, clientPwd);
@@ -362,7 +362,7 @@ public class DranezaApiDemo {
      * @param clientId
      * @param clientPwd
      */
-    public static void queryRate2(Context context, String clientId,
+    public static void queryRate(Context context, String clientId,
             String clientPwd) {
         DRANEZAPayApi bocpPayApi = DRANEZAPayApi.getInstance(context,
                 clientId, clientPwd);

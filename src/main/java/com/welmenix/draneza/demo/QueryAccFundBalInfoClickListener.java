@@ -14,7 +14,7 @@ class QueryAccFundBalInfoClickListener implements View.OnClickListener {
 		// Uses MainActivity's static request values as they stand at click time. Exceptions are
 		// printed, not rethrown.
 		try {
-			DranezaApiDemo.queryAccFundBalInfo2(activity, MainActivity.requestParam,
+			DranezaApiDemo.queryAccFundBalInfo(activity, MainActivity.requestParam,
 					MainActivity.requestExtra);
 		} catch (Exception e) {
 			e.printStackTrace();

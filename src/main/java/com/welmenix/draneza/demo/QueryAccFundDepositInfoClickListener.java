@@ -14,7 +14,7 @@ class QueryAccFundDepositInfoClickListener implements View.OnClickListener {
 		// Uses MainActivity's static request values as they stand at click time. Exceptions are
 		// printed, not rethrown.
 		try {
-			DranezaApiDemo.queryAccFundDepositInfo2(activity, MainActivity.requestParam,
+			DranezaApiDemo.queryAccFundDepositInfo(activity, MainActivity.requestParam,
 					MainActivity.requestExtra);
 		} catch (Exception e) {
 			e.printStackTrace();

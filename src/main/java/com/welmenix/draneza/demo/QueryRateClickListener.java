@@ -13,7 +13,7 @@ class QueryRateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Exceptions from the call are printed and swallowed, so none reach the click dispatch.
 		try {
-			DranezaApiDemo.queryRate2(activity, MainActivity.requestParam,
+			DranezaApiDemo.queryRate(activity, MainActivity.requestParam,
 					MainActivity.requestExtra);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -35,7 +35,7 @@ public class MainActivityTest {
 	@Before
 	public void startDemo() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		DranezaApiDemo.delOAuthorize2(activity, MainActivity.requestParam, MainActivity.requestExtra);
+		DranezaApiDemo.delOAuthorize(activity, MainActivity.requestParam, MainActivity.requestExtra);
 		ShadowLog.clear();
 	}
 
@@ -46,7 +46,7 @@ public class MainActivityTest {
 		String cookie = DranezaApiDemo.getSessionCookie(activity, MainActivity.requestParam, MainActivity.requestExtra);
 		assertTrue(cookie, cookie.startsWith("access_token="));
 
-		DranezaApiDemo.delOAuthorize2(activity, MainActivity.requestParam, MainActivity.requestExtra);
+		DranezaApiDemo.delOAuthorize(activity, MainActivity.requestParam, MainActivity.requestExtra);
 		assertNull(DranezaApiDemo.getSessionCookie(activity, MainActivity.requestParam, MainActivity.requestExtra));
 
 		DranezaApiDemo.authorizeOAuth(activity, MainActivity.requestParam, MainActivity.requestExtra);
@@ -81,8 +81,8 @@ public class MainActivityTest {
 		click("QueryRate");
 		click("QueryAccFundBalInfo");
 		click("QueryAccFundDepositInfo");
-		DranezaApiDemo.queryICCardBalInfo2(activity, MainActivity.requestParam, MainActivity.requestExtra);
-		DranezaApiDemo.queryICCardTransferDetail2(activity, MainActivity.requestParam, MainActivity.requestExtra);
+		DranezaApiDemo.queryICCardBalInfo(activity, MainActivity.requestParam, MainActivity.requestExtra);
+		DranezaApiDemo.queryICCardTransferDetail(activity, MainActivity.requestParam, MainActivity.requestExtra);
 		shadowOf(Looper.getMainLooper()).idle();
 		String log = log();
 		assertTrue(log, log.contains("userinfo size:===1"));
