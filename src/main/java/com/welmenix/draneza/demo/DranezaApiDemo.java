@@ -59,8 +59,8 @@ public class DranezaApiDemo {
         // registration URL.
         bocpPayApi.initURLIPPort(context, MainActivity.ip,
                 MainActivity.port, true, "");
-        // The result goes to OAuthListener2, not OAuthListener.
-        bocpPayApi.authorizeAsr(context, new OAuthListener2());
+        // The result goes to AsrOAuthListener, not OAuthListener.
+        bocpPayApi.authorizeAsr(context, new AsrOAuthListener());
 
     }
 

@@ -8,7 +8,7 @@ import com.welmenix.draneza.sdk.api.exception.ResponseError;
 import com.welmenix.draneza.sdk.util.Logger;
 
 // ======================通用监听器====================
-class OAuthListener2 implements ResponseListener {
+class AsrOAuthListener implements ResponseListener {
 
 	@Override
 	public void onCancel() {
