@@ -16,8 +16,8 @@ class AsrLoginClickListener implements View.OnClickListener {
 		Logger.d("btnLoginAsrOnClick test--------------->");
 		// There is no try block here, so an unchecked exception from authorizeAsr reaches the
 		// click dispatch.
-		DranezaApiDemo.authorizeAsr(activity, MainActivity.requestParam,
-				MainActivity.requestExtra);
+		DranezaApiDemo.authorizeAsr(activity, MainActivity.clientId,
+				MainActivity.clientSecret);
 
 	}
 }

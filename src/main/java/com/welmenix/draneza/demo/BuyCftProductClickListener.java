@@ -13,8 +13,8 @@ class BuyCftProductClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Exceptions from the call are printed and swallowed, so none reach the click dispatch.
 		try {
-			DranezaApiDemo.buyCFTProduct(activity, MainActivity.requestParam,
-					MainActivity.requestExtra);
+			DranezaApiDemo.buyCFTProduct(activity, MainActivity.clientId,
+					MainActivity.clientSecret);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -11,13 +11,13 @@ import com.draneza.joydraw.user.config.ServerUrls;
 
 /**
  * Demo screen: one button per demo call that has a click listener. The calls read the server
- * (ip, port) and the client id and secret (requestParam, requestExtra) from here.
+ * (ip, port) and the client id and secret (clientId, clientSecret) from here.
  */
 public class MainActivity extends Activity {
 	public static String ip = System.getProperty("joydraw.bank.url", "https://openapi.boc.cn");
 	public static int port = Integer.getInteger("joydraw.bank.port", 443);
-	public static String requestParam = ServerUrls.clientId;
-	public static String requestExtra = ServerUrls.clientSecret;
+	public static String clientId = ServerUrls.clientId;
+	public static String clientSecret = ServerUrls.clientSecret;
 
 	private LinearLayout buttons;
 

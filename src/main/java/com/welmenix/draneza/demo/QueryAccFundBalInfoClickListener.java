@@ -14,8 +14,8 @@ class QueryAccFundBalInfoClickListener implements View.OnClickListener {
 		// Uses MainActivity's static request values as they stand at click time. Exceptions are
 		// printed, not rethrown.
 		try {
-			DranezaApiDemo.queryAccFundBalInfo(activity, MainActivity.requestParam,
-					MainActivity.requestExtra);
+			DranezaApiDemo.queryAccFundBalInfo(activity, MainActivity.clientId,
+					MainActivity.clientSecret);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

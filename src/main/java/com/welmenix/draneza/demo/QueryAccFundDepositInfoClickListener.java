@@ -14,8 +14,8 @@ class QueryAccFundDepositInfoClickListener implements View.OnClickListener {
 		// Uses MainActivity's static request values as they stand at click time. Exceptions are
 		// printed, not rethrown.
 		try {
-			DranezaApiDemo.queryAccFundDepositInfo(activity, MainActivity.requestParam,
-					MainActivity.requestExtra);
+			DranezaApiDemo.queryAccFundDepositInfo(activity, MainActivity.clientId,
+					MainActivity.clientSecret);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

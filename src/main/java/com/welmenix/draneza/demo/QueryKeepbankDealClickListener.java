@@ -13,8 +13,8 @@ class QueryKeepbankDealClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Exceptions from the call are printed and swallowed, so none reach the click dispatch.
 		try {
-			DranezaApiDemo.queryKeepbankDeal(activity, MainActivity.requestParam,
-					MainActivity.requestExtra);
+			DranezaApiDemo.queryKeepbankDeal(activity, MainActivity.clientId,
+					MainActivity.clientSecret);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

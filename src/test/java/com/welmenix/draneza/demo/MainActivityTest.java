@@ -35,7 +35,7 @@ public class MainActivityTest {
 	@Before
 	public void startDemo() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		DranezaApiDemo.delOAuthorize(activity, MainActivity.requestParam, MainActivity.requestExtra);
+		DranezaApiDemo.delOAuthorize(activity, MainActivity.clientId, MainActivity.clientSecret);
 		ShadowLog.clear();
 	}
 
@@ -43,24 +43,24 @@ public class MainActivityTest {
 	public void asrSignInLogsTheCustomerGivesASessionCookieAndRevokeDropsIt() throws Exception {
 		signIn();
 		assertTrue(log(), log().contains("BOCOPOAuthInfo ***<hidden>***null***zhangsan"));
-		String cookie = DranezaApiDemo.getSessionCookie(activity, MainActivity.requestParam, MainActivity.requestExtra);
+		String cookie = DranezaApiDemo.getSessionCookie(activity, MainActivity.clientId, MainActivity.clientSecret);
 		assertTrue(cookie, cookie.startsWith("access_token="));
 
-		DranezaApiDemo.delOAuthorize(activity, MainActivity.requestParam, MainActivity.requestExtra);
-		assertNull(DranezaApiDemo.getSessionCookie(activity, MainActivity.requestParam, MainActivity.requestExtra));
+		DranezaApiDemo.delOAuthorize(activity, MainActivity.clientId, MainActivity.clientSecret);
+		assertNull(DranezaApiDemo.getSessionCookie(activity, MainActivity.clientId, MainActivity.clientSecret));
 
-		DranezaApiDemo.authorizeOAuth(activity, MainActivity.requestParam, MainActivity.requestExtra);
+		DranezaApiDemo.authorizeOAuth(activity, MainActivity.clientId, MainActivity.clientSecret);
 		TestBackend.completeBankDialog("zhangsan", "abc123");
 		TestBackend.idleUntil(() -> log().contains("testOAuth 测试成功"));
-		cookie = DranezaApiDemo.getSessionCookie(activity, MainActivity.requestParam, MainActivity.requestExtra);
+		cookie = DranezaApiDemo.getSessionCookie(activity, MainActivity.clientId, MainActivity.clientSecret);
 		assertTrue(log(), log().contains("BOCOPOAuthInfo ***<hidden>***null***zhangsan") && !log().contains(cookie.substring(13)));
 	}
 
 	@Test
 	public void wealthProductBoughtShowsInBoughtInfoAndAnUnknownTradeCannotBeCancelled() throws Exception {
 		signIn();
-		DranezaApiDemo.searchCFTProduct(activity, MainActivity.requestParam, MainActivity.requestExtra);
-		DranezaApiDemo.prebuyCFTProduct(activity, MainActivity.requestParam, MainActivity.requestExtra);
+		DranezaApiDemo.searchCFTProduct(activity, MainActivity.clientId, MainActivity.clientSecret);
+		DranezaApiDemo.prebuyCFTProduct(activity, MainActivity.clientId, MainActivity.clientSecret);
 		click("BuyCftProduct");
 		click("QueryCftProductBuyEdInfo");
 		click("CancelCftProduct");
@@ -81,8 +81,8 @@ public class MainActivityTest {
 		click("QueryRate");
 		click("QueryAccFundBalInfo");
 		click("QueryAccFundDepositInfo");
-		DranezaApiDemo.queryICCardBalInfo(activity, MainActivity.requestParam, MainActivity.requestExtra);
-		DranezaApiDemo.queryICCardTransferDetail(activity, MainActivity.requestParam, MainActivity.requestExtra);
+		DranezaApiDemo.queryICCardBalInfo(activity, MainActivity.clientId, MainActivity.clientSecret);
+		DranezaApiDemo.queryICCardTransferDetail(activity, MainActivity.clientId, MainActivity.clientSecret);
 		shadowOf(Looper.getMainLooper()).idle();
 		String log = log();
 		assertTrue(log, log.contains("userinfo size:===1"));
@@ -116,20 +116,20 @@ public class MainActivityTest {
 	@Test
 	public void privateFundSharesBoughtAreHeldAndRedeemedAndFund900IsRefused() throws Exception {
 		signIn();
-		assertTrue(fundToast(() -> DranezaApiDemo.queryFundPrivateOpen(activity, MainActivity.requestParam,
-				MainActivity.requestExtra)).startsWith("onComplete: FundPrivateOpenResponse{accrem=2015043000221602, cusname=张三"));
-		String before = fundToast(() -> DranezaApiDemo.queryFundPrivateBancs(activity, MainActivity.requestParam,
-				MainActivity.requestExtra));
+		assertTrue(fundToast(() -> DranezaApiDemo.queryFundPrivateOpen(activity, MainActivity.clientId,
+				MainActivity.clientSecret)).startsWith("onComplete: FundPrivateOpenResponse{accrem=2015043000221602, cusname=张三"));
+		String before = fundToast(() -> DranezaApiDemo.queryFundPrivateBancs(activity, MainActivity.clientId,
+				MainActivity.clientSecret));
 		String held = before.replaceAll(".*230000000600776:690202=(\\d+).*", "$1");
 		long shares = held.equals(before) ? 0 : Long.parseLong(held);
-		assertTrue(fundToast(() -> DranezaApiDemo.queryFundPrivateDeal(activity, MainActivity.requestParam,
-				MainActivity.requestExtra)).contains("txnamt=100000, shares=" + (shares + 100000)));
-		assertTrue(fundToast(() -> DranezaApiDemo.queryFundPrivateRedeem(activity, MainActivity.requestParam,
-				MainActivity.requestExtra)).contains("txnquty=10000, shares=" + (shares + 90000)));
-		assertTrue(fundToast(() -> DranezaApiDemo.queryFundPrivateBancs(activity, MainActivity.requestParam,
-				MainActivity.requestExtra)).contains("230000000600776:690202=" + (shares + 90000)));
-		assertTrue(fundToast(() -> DranezaApiDemo.queryFund900(activity, MainActivity.requestParam,
-				MainActivity.requestExtra)).startsWith("queryFund900 error: "));
+		assertTrue(fundToast(() -> DranezaApiDemo.queryFundPrivateDeal(activity, MainActivity.clientId,
+				MainActivity.clientSecret)).contains("txnamt=100000, shares=" + (shares + 100000)));
+		assertTrue(fundToast(() -> DranezaApiDemo.queryFundPrivateRedeem(activity, MainActivity.clientId,
+				MainActivity.clientSecret)).contains("txnquty=10000, shares=" + (shares + 90000)));
+		assertTrue(fundToast(() -> DranezaApiDemo.queryFundPrivateBancs(activity, MainActivity.clientId,
+				MainActivity.clientSecret)).contains("230000000600776:690202=" + (shares + 90000)));
+		assertTrue(fundToast(() -> DranezaApiDemo.queryFund900(activity, MainActivity.clientId,
+				MainActivity.clientSecret)).startsWith("queryFund900 error: "));
 		assertTrue(log(), log().contains("queryFund900 onError: 基金不存在"));
 	}
 
