@@ -21,10 +21,10 @@ class CftProductBuyEdInfoListener implements ResponseListener {
 	}
 
 	@Override
-	public void onComplete(ResponseBean cftQueryEdInfoBen) {
+	public void onComplete(ResponseBean bean) {
 		Logger.d("testQueryCFTProductBuyEdInfo 测试成功");
-		if (cftQueryEdInfoBen instanceof CFTProductBuyEdInfo) {
-			cftBuyEdInfo = (CFTProductBuyEdInfo) cftQueryEdInfoBen;
+		if (bean instanceof CFTProductBuyEdInfo) {
+			cftBuyEdInfo = (CFTProductBuyEdInfo) bean;
 		}
 		Logger.d(String.valueOf(cftBuyEdInfo.getPageno()) + "***" + cftBuyEdInfo.getAccno()
 				+ "***" + cftBuyEdInfo.getRcdcnt());

@@ -16,7 +16,7 @@ class CftProductCancelListener implements ResponseListener {
 	 * Success is only logged; the response bean is not read.
 	 */
 	@Override
-	public void onComplete(ResponseBean cftPreBuyProBen) {
+	public void onComplete(ResponseBean bean) {
 		Logger.d("testCancelCFTProduct 测试成功");
 	}
 

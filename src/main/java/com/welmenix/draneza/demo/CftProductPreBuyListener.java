@@ -16,7 +16,7 @@ class CftProductPreBuyListener implements ResponseListener {
 	 * Success is only logged; the response bean is not read.
 	 */
 	@Override
-	public void onComplete(ResponseBean cftPreBuyProBen) {
+	public void onComplete(ResponseBean bean) {
 		Logger.d("testPreBuyCFTProduct 测试成功");
 	}
 

@@ -16,7 +16,7 @@ class CftProductQueryListener implements ResponseListener {
 	 * Success is only logged; the response bean is not read.
 	 */
 	@Override
-	public void onComplete(ResponseBean cftQueryProBen) {
+	public void onComplete(ResponseBean bean) {
 		Logger.d("testQueryCFTProduct 测试成功");
 	}
 
