@@ -26,8 +26,8 @@ class Fund900QueryListener implements ResponseListener {
 	}
 
 	@Override
-	public void onComplete(ResponseBean paramResponseBean) {
-		Fund900Response bean = (Fund900Response) paramResponseBean;
+	public void onComplete(ResponseBean response) {
+		Fund900Response bean = (Fund900Response) response;
 		String result = "onComplete: " + bean;
 		// Toast needs a Looper thread, so this callback must run on the UI thread.
 		Toast.makeText(context, result, Toast.LENGTH_LONG).show();

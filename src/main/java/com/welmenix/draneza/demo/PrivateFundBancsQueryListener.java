@@ -29,8 +29,8 @@ class PrivateFundBancsQueryListener implements ResponseListener {
 	}
 
 	@Override
-	public void onComplete(ResponseBean paramResponseBean) {
-		FundprivateQueryBancsResponse bean = (FundprivateQueryBancsResponse) paramResponseBean;
+	public void onComplete(ResponseBean response) {
+		FundprivateQueryBancsResponse bean = (FundprivateQueryBancsResponse) response;
 		String result = "onComplete: " + bean;
 		// Toast needs a Looper thread, so this callback must run on the UI thread.
 		Toast.makeText(context, result, Toast.LENGTH_LONG).show();

@@ -28,8 +28,8 @@ class PrivateFundDealQueryListener implements ResponseListener {
 	}
 
 	@Override
-	public void onComplete(ResponseBean paramResponseBean) {
-		FundPrivateDealResponse bean = (FundPrivateDealResponse) paramResponseBean;
+	public void onComplete(ResponseBean response) {
+		FundPrivateDealResponse bean = (FundPrivateDealResponse) response;
 		String result = "onComplete: " + bean;
 		// Toast needs a Looper thread, so this callback must run on the UI thread.
 		Toast.makeText(context, result, Toast.LENGTH_LONG).show();

@@ -28,8 +28,8 @@ class PrivateFundOpenQueryListener implements ResponseListener {
 	}
 
 	@Override
-	public void onComplete(ResponseBean paramResponseBean) {
-		FundPrivateOpenResponse bean = (FundPrivateOpenResponse) paramResponseBean;
+	public void onComplete(ResponseBean response) {
+		FundPrivateOpenResponse bean = (FundPrivateOpenResponse) response;
 		String result = "onComplete: " + bean;
 		// Toast needs a Looper thread, so this callback must run on the UI thread.
 		Toast.makeText(context, result, Toast.LENGTH_LONG).show();

@@ -29,8 +29,8 @@ class PrivateFundRedeemQueryListener implements ResponseListener {
 	}
 
 	@Override
-	public void onComplete(ResponseBean paramResponseBean) {
-		FundPrivateRedeemResponse bean = (FundPrivateRedeemResponse) paramResponseBean;
+	public void onComplete(ResponseBean response) {
+		FundPrivateRedeemResponse bean = (FundPrivateRedeemResponse) response;
 		String result = "onComplete: " + bean;
 		// Toast needs a Looper thread, so this callback must run on the UI thread.
 		Toast.makeText(context, result, Toast.LENGTH_LONG).show();

@@ -28,8 +28,8 @@ class ReservedDealQueryListener implements ResponseListener {
 	}
 
 	@Override
-	public void onComplete(ResponseBean paramResponseBean) {
-		SSCardQueryList bean = (SSCardQueryList) paramResponseBean;
+	public void onComplete(ResponseBean response) {
+		SSCardQueryList bean = (SSCardQueryList) response;
 		String result = "onComplete: " + bean;
 		// Toast needs a thread with a Looper, so this callback must run on the UI thread.
 		Toast.makeText(context, result, Toast.LENGTH_LONG).show();
