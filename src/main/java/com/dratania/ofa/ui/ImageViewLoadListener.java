@@ -8,13 +8,11 @@ import android.view.View;
  */
 class ImageViewLoadListener extends DefaultImageLoadListener
 {
-	final DranezaImageView imageView2;
 	private final OnBitmapLoadedListener callback;
 
 	ImageViewLoadListener(DranezaImageView imageView, OnBitmapLoadedListener callback)
 	{
 		super(imageView);
-		this.imageView2 = imageView;
 		this.callback = callback;
 	}
 
