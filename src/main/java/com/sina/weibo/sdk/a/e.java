@@ -96,7 +96,7 @@ public class e extends Dialog {
 		webView.setVisibility(View.INVISIBLE);
 		com.sina.weibo.sdk.c.c.a(context, url);
 		webView.loadUrl(url);
-		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
@@ -113,9 +113,9 @@ public class e extends Dialog {
 		// The inset is half the close button drawable's width plus 1; a 40 px drawable gives 21.
 		int padding = com.sina.weibo.sdk.c.d.b(context, 2).getIntrinsicWidth() / 2 + 1;
 		// The top inset is fixed at 25 dip, whatever the drawable size.
-		params2.setMargins(padding, (int) (dm.density * 25), padding, padding);
+		containerParams.setMargins(padding, (int) (dm.density * 25), padding, padding);
 
-		rootLayout.addView(webContainer, params2);
+		rootLayout.addView(webContainer, containerParams);
 
 	}
 
@@ -129,12 +129,12 @@ public class e extends Dialog {
 		btnClose.setImageDrawable(d);
 		btnClose.setOnClickListener(new f(this));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) webContainer
+		RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) webContainer
 				.getLayoutParams();
 		// Centers the button on the container's corner, then moves it 5 px inward: 21 - 40 / 2 + 5
 		// = 6.
-		params.leftMargin = linearParams.leftMargin - d.getIntrinsicWidth() / 2 + 5;
-		params.topMargin = linearParams.topMargin - d.getIntrinsicHeight() / 2 + 5;
+		params.leftMargin = containerParams.leftMargin - d.getIntrinsicWidth() / 2 + 5;
+		params.topMargin = containerParams.topMargin - d.getIntrinsicHeight() / 2 + 5;
 		rootLayout.addView(btnClose, params);
 	}
 
