@@ -9,10 +9,10 @@ import java.io.OutputStream;
  */
 public final class StreamCopier {
 
-	private static boolean shouldAbort(ProgressCallback listener, int speed, int total) {
+	private static boolean shouldAbort(ProgressCallback listener, int copiedBytes, int total) {
 		return (listener != null
-				&& !listener.onProgress(speed, total)
-				&& (total == 0 || (speed * 100 / total) < 75)); 
+				&& !listener.onProgress(copiedBytes, total)
+				&& (total == 0 || (copiedBytes * 100 / total) < 75)); 
 	}
 
 	/**
