@@ -46,10 +46,10 @@ public class LoadingDialog extends Dialog
 	{
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A 10 dip margin on the left, right and top separates the text from the spinner.
-		int leftMargin = (int)DensityUtil.dipToPx(context, 10);
-		params.leftMargin = leftMargin;
-		params.rightMargin = leftMargin;
-		params.topMargin = leftMargin;
+		int margin = (int)DensityUtil.dipToPx(context, 10);
+		params.leftMargin = margin;
+		params.rightMargin = margin;
+		params.topMargin = margin;
 		return params;
 	}
 
