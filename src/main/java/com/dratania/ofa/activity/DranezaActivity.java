@@ -2,6 +2,7 @@ package com.dratania.ofa.activity;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public abstract class DranezaActivity extends FragmentActivity implements
 
 	@Override
 	public final WindowManager getWindowManager() {
-		return (WindowManager) getSystemService("window");
+		return (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 	}
 
 	@Override
