@@ -67,8 +67,7 @@ public abstract class DranezaActivity extends FragmentActivity implements
 	 * the init hooks.
 	 */
 	protected Dialog createDialog() {
-		LoadingDialog dialog = new LoadingDialog(this);
-		return dialog;
+		return new LoadingDialog(this);
 	}
 
 	/**
