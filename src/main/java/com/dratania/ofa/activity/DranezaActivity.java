@@ -28,10 +28,10 @@ public abstract class DranezaActivity extends FragmentActivity implements
 	/**
 	 * 页面初始化，在onCreate方法最后调用
 	 */
-	private void initPage(Bundle paramBundle) {
+	private void initPage(Bundle savedInstanceState) {
 		// Hook order is fixed: intent, prepare, data, view, data loaded, load complete, after
 		// init. Subclasses can rely on initData running before initView.
-		onIntentReady(paramBundle, getIntent());
+		onIntentReady(savedInstanceState, getIntent());
 		onPrepare();
 		initData();
 		initView();
@@ -45,7 +45,7 @@ public abstract class DranezaActivity extends FragmentActivity implements
 	 */
 	protected BroadcastReceiver finishReceiver = new FinishReceiver(this);
 
-	public void onIntentReady(Bundle paramBundle, Intent intent) {
+	public void onIntentReady(Bundle savedInstanceState, Intent intent) {
 
 	}
 
