@@ -6,6 +6,6 @@ import com.dratania.ofa.clog.core.CrachInfo;
 
 public interface  CrashInfoListener {
 
-	public   void onCrashReceived(Context context, CrachInfo cash);
+	public   void onCrashReceived(Context context, CrachInfo info);
 
 }
