@@ -8,8 +8,8 @@ class FileCrashInfoCreator implements Parcelable.Creator {
 		return new BClogManagerFileImpl.FileCrachInfo(parcel);
 	}
 
-	public BClogManagerFileImpl.FileCrachInfo[] newInfoArray(int paramInt) {
-		return new BClogManagerFileImpl.FileCrachInfo[paramInt];
+	public BClogManagerFileImpl.FileCrachInfo[] newInfoArray(int size) {
+		return new BClogManagerFileImpl.FileCrachInfo[size];
 	}
 
 	@Override
