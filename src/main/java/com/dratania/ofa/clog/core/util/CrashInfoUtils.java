@@ -12,7 +12,7 @@ import java.io.StringWriter;
 public class CrashInfoUtils {
 
 	public static CrachInfo buildCrashInfo(Context context,
-			Thread paramThread, Throwable ex) {
+			Thread thread, Throwable ex) {
 
 		CrachInfo info = new CrachInfo();
 		info.setClassType(ex.getClass().getName());
@@ -26,21 +26,20 @@ public class CrashInfoUtils {
 	/**
 	 * 获取异常的堆栈信息
 	 */
-	public static String stackTraceToString(Throwable paramThrowable) {
-		StringBuffer localStringBuffer = new StringBuffer();
-		StringWriter localStringWriter = new StringWriter();
-		PrintWriter localPrintWriter = new PrintWriter(localStringWriter);
-		paramThrowable.printStackTrace(localPrintWriter);
+	public static String stackTraceToString(Throwable throwable) {
+		StringBuffer buffer = new StringBuffer();
+		StringWriter stringWriter = new StringWriter();
+		PrintWriter printWriter = new PrintWriter(stringWriter);
+		throwable.printStackTrace(printWriter);
 
-		for (Throwable localThrowable = paramThrowable.getCause(); (localThrowable != null); localThrowable = localThrowable
+		for (Throwable cause = throwable.getCause(); (cause != null); cause = cause
 				.getCause()) {
 
-			localThrowable.printStackTrace(localPrintWriter);
+			cause.printStackTrace(printWriter);
 		}
-		localPrintWriter.close();
-		String localString = localStringWriter.toString();
-		localStringBuffer.append(localString);
-		return localStringBuffer.toString();
+		printWriter.close();
+		buffer.append(stringWriter.toString());
+		return buffer.toString();
 	}
 
 	public static boolean isSdCardMounted() {
