@@ -43,9 +43,9 @@ public class LoggingHttpClient extends BaseHttpClient {
     }
 
     @Override
-    protected RequestHandle onPreSend(DefaultHttpClient httpClient, HttpContext context,
-            HttpUriRequest request, String basicCredentials,
-            ResponseHandler listener, Context context2) {
+    protected RequestHandle onPreSend(DefaultHttpClient httpClient, HttpContext httpContext,
+            HttpUriRequest request, String contentType,
+            ResponseHandler listener, Context context) {
         if (logEnabled) {
             Log.i(TAG, "request start: " + request.getURI());
             LoggingResponseHandler loggingListener = new LoggingResponseHandler(
@@ -67,12 +67,12 @@ public class LoggingHttpClient extends BaseHttpClient {
                     loggingListener.setRequestEntity(wrappedEntity);
                 }
             }
-            return super.onPreSend(httpClient, context, request, basicCredentials,
-                    loggingListener, context2);
+            return super.onPreSend(httpClient, httpContext, request, contentType,
+                    loggingListener, context);
         } else {
             // With logging off, the caller's listener and entity pass through untouched.
-            return super.onPreSend(httpClient, context, request, basicCredentials,
-                    listener, context2);
+            return super.onPreSend(httpClient, httpContext, request, contentType,
+                    listener, context);
         }
     }
 
