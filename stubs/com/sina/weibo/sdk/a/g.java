@@ -16,7 +16,7 @@ class g extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		if (dialog.authListener != null && url.startsWith(dialog.authListener.redirectUrl)) {
+		if (dialog.authInfo != null && url.startsWith(dialog.authInfo.redirectUrl)) {
 			dialog.handleRedirect(url);
 			dialog.dismiss();
 			return true;

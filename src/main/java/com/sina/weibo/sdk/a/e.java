@@ -31,17 +31,17 @@ public class e extends Dialog {
 	WebView webView;
 	private RelativeLayout webContainer;
 	private Context context;
-	b_2 authListener;
+	b_2 authInfo;
 	boolean detached = false;
 
 	public e(Context context, String url, d listener,
-					  b_2 authListener)
+					  b_2 authInfo)
 	{
 		super(context, THEME);
 		this.url = url;
 		this.listener = listener;
 		this.context = context;
-		this.authListener = authListener;
+		this.authInfo = authInfo;
 	}
 	
 	/**
