@@ -125,16 +125,16 @@ public class e extends Dialog {
 	 */
 	private void initCloseButton() {
 		ImageView btnClose = new ImageView(context);
-		Drawable d = com.sina.weibo.sdk.c.d.b(context, 2);
-		btnClose.setImageDrawable(d);
+		Drawable closeDrawable = com.sina.weibo.sdk.c.d.b(context, 2);
+		btnClose.setImageDrawable(closeDrawable);
 		btnClose.setOnClickListener(new f(this));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) webContainer
 				.getLayoutParams();
 		// Centers the button on the container's corner, then moves it 5 px inward: 21 - 40 / 2 + 5
 		// = 6.
-		params.leftMargin = containerParams.leftMargin - d.getIntrinsicWidth() / 2 + 5;
-		params.topMargin = containerParams.topMargin - d.getIntrinsicHeight() / 2 + 5;
+		params.leftMargin = containerParams.leftMargin - closeDrawable.getIntrinsicWidth() / 2 + 5;
+		params.topMargin = containerParams.topMargin - closeDrawable.getIntrinsicHeight() / 2 + 5;
 		rootLayout.addView(btnClose, params);
 	}
 
