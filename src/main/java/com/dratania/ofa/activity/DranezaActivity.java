@@ -2,6 +2,7 @@ package com.dratania.ofa.activity;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -27,10 +28,10 @@ public abstract class DranezaActivity extends FragmentActivity implements
 	/**
 	 * 页面初始化，在onCreate方法最后调用
 	 */
-	private void initPage(Bundle paramBundle) {
+	private void initPage(Bundle savedInstanceState) {
 		// Hook order is fixed: intent, prepare, data, view, data loaded, load complete, after
 		// init. Subclasses can rely on initData running before initView.
-		onIntentReady(paramBundle, getIntent());
+		onIntentReady(savedInstanceState, getIntent());
 		onPrepare();
 		initData();
 		initView();
@@ -44,7 +45,7 @@ public abstract class DranezaActivity extends FragmentActivity implements
 	 */
 	protected BroadcastReceiver finishReceiver = new FinishReceiver(this);
 
-	public void onIntentReady(Bundle paramBundle, Intent intent) {
+	public void onIntentReady(Bundle savedInstanceState, Intent intent) {
 
 	}
 
@@ -66,8 +67,7 @@ public abstract class DranezaActivity extends FragmentActivity implements
 	 * the init hooks.
 	 */
 	protected Dialog createDialog() {
-		LoadingDialog dialog = new LoadingDialog(this);
-		return dialog;
+		return new LoadingDialog(this);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public abstract class DranezaActivity extends FragmentActivity implements
 
 	@Override
 	public final WindowManager getWindowManager() {
-		return (WindowManager) getSystemService("window");
+		return (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 	}
 
 	@Override

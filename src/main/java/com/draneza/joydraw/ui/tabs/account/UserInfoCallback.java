@@ -1,26 +1,26 @@
 package com.draneza.joydraw.ui.tabs.account;
 
 import com.draneza.joydraw.MyApplication;
-import com.dratania.ofa.b.r;
+import com.dratania.ofa.b.TextResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserInfoCallback extends r {
+class UserInfoCallback extends TextResponseHandler {
 
     @Override
-    public void a() {
+    public void handleStart() {
 
     }
 
     @Override
-    public void b() {
+    public void handleFinish() {
 
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseBody) {
+    public void handleSuccess(int statusCode, Header[] headers, String responseBody) {
         try {
             JSONObject data = new JSONObject(responseBody);
             MyApplication.idType = data.getString("idtype");
@@ -34,7 +34,7 @@ class UserInfoCallback extends r {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseBody, Throwable error) {
+    public void handleFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
 
     }
 
