@@ -16,9 +16,9 @@ public class ScoreLeftNumRequest implements ApiRequest {
 		return "com.mobile.zjboc.cj.member.ScoreInfoService.getScoreLeftNumByMemberId";
 	}
 
-	public Map fillParams(Map paramMap) {
-		paramMap.put("memberId", "" + memberId);
-		return paramMap;
+	public Map fillParams(Map params) {
+		params.put("memberId", "" + memberId);
+		return params;
 	}
 
 	@Override

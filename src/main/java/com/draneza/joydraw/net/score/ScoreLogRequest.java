@@ -22,14 +22,14 @@ public class ScoreLogRequest implements ApiRequest {
 		return "com.mobile.zjboc.cj.bank.ScoreLogService.mobileFind";
 	}
 
-	public Map fillParams(Map paramMap) {
-		paramMap.put("pageNo", pageNo + "");
-		paramMap.put("memberId", memberId + "");
+	public Map fillParams(Map params) {
+		params.put("pageNo", pageNo + "");
+		params.put("memberId", memberId + "");
 		if (beginTime != null)
-			paramMap.put("beginTime", beginTime + "");
+			params.put("beginTime", beginTime + "");
 		if (endTime != null)
-			paramMap.put("endTime", endTime + "");
-		return paramMap;
+			params.put("endTime", endTime + "");
+		return params;
 	}
 
 	@Override
