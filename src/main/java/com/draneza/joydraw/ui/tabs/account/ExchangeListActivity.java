@@ -119,8 +119,8 @@ public class ExchangeListActivity extends Activity implements OnGetPageListener 
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_exchangelist);
 		this.activityContext = this;
 		TitleBar.attachTo(this, 0, getString(R.string.title_exchangelist));

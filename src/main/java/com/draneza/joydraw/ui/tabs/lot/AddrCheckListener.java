@@ -17,7 +17,7 @@ implements View.OnClickListener
 	/**
 	 * Selects this row and redraws the list so the previously checked box clears.
 	 */
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		adapter.selectPosition(position);
 		adapter.notifyDataSetChanged();

@@ -192,7 +192,7 @@ implements ViewPager.OnPageChangeListener,View.OnClickListener
 	{
 	}
 	
-	public void onPageScrolled(final int arg0,final float arg1,final int arg2)
+	public void onPageScrolled(final int position,final float positionOffset,final int positionOffsetPixels)
 	{
 	}
 	
