@@ -455,7 +455,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
     {
         String tipMsg = (String)getText(R.string.hint_smssend);
         String title = "提示";
-        createDialog(getSelf(), title, null, tipMsg, new GoHubClickListener(this), null, "确 定", null,
+        createDialog(getSelf(), title, null, tipMsg, new ExchangeListClickListener(this), null, "确 定", null,
                 null);
     }
 

@@ -7,11 +7,11 @@ import com.draneza.joydraw.ui.Navigator;
 /**
  * Opens the exchange list and dismisses the lottery dialog.
  */
-class GoHubClickListener implements View.OnClickListener {
+class ExchangeListClickListener implements View.OnClickListener {
 
     final PointActivity owner;
 
-    GoHubClickListener(PointActivity context) {
+    ExchangeListClickListener(PointActivity context) {
         this.owner = context;
     }
 
