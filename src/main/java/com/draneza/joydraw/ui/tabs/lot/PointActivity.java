@@ -124,7 +124,7 @@ public class PointActivity extends FragmentActivity implements ViewPager.OnPageC
         super.onCreate(savedInstanceState);
         titleBar = TitleBar.attachTo(this, R.layout.activity_polot, "网银抽奖");
         titleBar.setImageResource(R.id.title_rightimg1, R.drawable.btn_title_share);
-        titleBar.setClickListener(R.id.title_rightimg1, new RulesDialogClickListener(this));
+        titleBar.setClickListener(R.id.title_rightimg1, new PointShareClickListener(this));
         pointsText = (TextView)findViewById(R.id.tv_leftnum);
         lotLabel = (ImageView)findViewById(R.id.img_lot_label);
         arrowImage = (ImageView)findViewById(R.id.img_lot_arrow);

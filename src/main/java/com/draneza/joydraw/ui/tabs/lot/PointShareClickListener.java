@@ -8,11 +8,11 @@ import com.draneza.joydraw.util.ShareDialogHelper;
 /**
  * Fills in and shows the share dialog for the points lottery.
  */
-class RulesDialogClickListener implements View.OnClickListener {
+class PointShareClickListener implements View.OnClickListener {
 
     final PointActivity owner;
 
-    RulesDialogClickListener(PointActivity context) {
+    PointShareClickListener(PointActivity context) {
         this.owner = context;
     }
 
