@@ -30,13 +30,13 @@ public class MyCouponActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onPageLoad(ListViewCallback listView, int pageNumber) {
-		UserInfo userInfo2 = AppSession.getInstance().getUser();
-		if (userInfo2 == null) {
+		UserInfo userInfo = AppSession.getInstance().getUser();
+		if (userInfo == null) {
 			finish();
 			return;
 		}
 		SearchPromoteGiftDetailRequest request = new SearchPromoteGiftDetailRequest(
-				userInfo2.getUserId(), pageNumber, 10);
+				userInfo.getUserId(), pageNumber, 10);
 		RequestManager.getInstance().execute(request, listView);
 	}
 
